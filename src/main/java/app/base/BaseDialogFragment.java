@@ -1,0 +1,63 @@
+package app.base;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import app.settings.BindingInflater;
+import app.settings.HolderMapper;
+import app.settings.StoreSelectHandler;
+import app.settings.StoresDialogFragment;
+import app.ui.binding.StoresFragmentBinding;
+
+import com.tortedor.e_kass.R;
+
+import java.util.List;
+
+/**
+ * The casts in Q and h0 assume the instance is a StoresDialogFragment; any other subclass throws
+ * ClassCastException there.
+ */
+public abstract class BaseDialogFragment extends f.l.d.c {
+  @Override
+  public void M(Bundle bundle) {
+    super.M(bundle);
+    // Dialog style 2 with a panel theme, then replaced by the full-screen dialog theme
+    e0 = 2;
+    f0 = android.R.style.Theme_Panel;
+    f0 = R.style.Dialog_FullScreen;
+  }
+
+  @Override
+  public View Q(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    StoresDialogFragment fragment = (StoresDialogFragment) this;
+    View view = layoutInflater.inflate(fragment.layoutId, viewGroup, false);
+    List stores = fragment.stores;
+    BindingInflater bindingInflater = new BindingInflater(fragment);
+    HolderMapper holderMapper = HolderMapper.INSTANCE;
+    StoreSelectHandler selectHandler = new StoreSelectHandler(fragment);
+    // The adapter is also kept on the fragment, so it stays reachable after the view is created.
+    BindingAdapter adapter = fragment.adapter = new BindingAdapter<>(stores, bindingInflater, holderMapper, selectHandler);
+    StoresFragmentBinding vb = fragment.vb;
+    vb.recyclerView.setAdapter(adapter);
+    return view;
+  }
+
+  @Override
+  public void h0() {
+    super.h0();
+    // With no dialog or no window, the layout and gravity are left as the theme set them.
+    final Dialog dialog = this.k0;
+    if (dialog != null) {
+      Window window = dialog.getWindow();
+      if (window != null) {
+        // Full width with content height, placed by the fragment's gravity.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setGravity(((StoresDialogFragment) this).gravity);
+      }
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package app.base;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.tortedor.e_kass.R;
+
+public final class ProgressDialog2 extends f.b.k.i_2 {
+  public ProgressDialog2(Context context) {
+    super(context, 0);
+  }
+
+  @Override
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    setContentView(R.layout.dialog_progress);
+    // Back press and outside touches cannot dismiss it, so callers must dismiss it themselves.
+    setCancelable(false);
+    Window window = getWindow();
+    if (window != null) {
+      // Color 0 is fully transparent, so only the layout draws.
+      window.setBackgroundDrawable(new ColorDrawable(0));
+    }
+  }
+}

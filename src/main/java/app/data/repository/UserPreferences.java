@@ -1,0 +1,46 @@
+package app.data.repository;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+public final class UserPreferences {
+    public final SharedPreferences prefs;
+
+    public UserPreferences(Context context) {
+        // Mode 0 is private mode. The file is named after the package plus "_preferences".
+        this.prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+    }
+
+    public String getToken() {
+        String string = this.prefs.getString("token", "");
+        // Never returns null. A missing token reads as empty.
+        return string == null ? "" : string;
+    }
+
+    public String getUuid() {
+        String str = "";
+        String string = this.prefs.getString("uuid", str);
+        if (string != null) {
+            str = string;
+        }
+        if (str.length() == 0) {
+            String uuid = UUID.randomUUID().toString();
+            str = uuid;
+        }
+        // Written back on every call, so a generated id persists and later calls return the same
+        // value.
+        this.prefs.edit().putString("uuid", str).apply();
+        return str;
+    }
+
+    public void saveToken(String value) {
+        this.prefs.edit().putString("token", value).apply();
+    }
+
+    public String getUserEmail() {
+        String string = this.prefs.getString("user_email", "");
+        return string == null ? "" : string;
+    }
+}

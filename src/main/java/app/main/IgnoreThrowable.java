@@ -1,0 +1,18 @@
+package app.main;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class IgnoreThrowable extends Lambda implements Function1 {
+	public static final IgnoreThrowable INSTANCE = new IgnoreThrowable();
+	/**
+	 * Drops its argument and always returns Unit.
+	 */
+	@Override public Object invoke(Object input) {
+		return Unit.INSTANCE;
+	}
+	public IgnoreThrowable() {
+		super(1);
+	}
+}

@@ -1,0 +1,36 @@
+package app.main;
+
+import com.tortedor.e_kass.data.dto.DriverProfileReqDto;
+import com.tortedor.e_kass.data.dto.OrderParkReqDto;
+import com.tortedor.e_kass.data.dto.OrderReqDto;
+import com.tortedor.e_kass.data.dto.OrdersReqDto;
+
+import app.data.repository.Repository;
+
+import f.w.x;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class LoadDriverOrders extends Lambda implements Function0 {
+	public final MainViewModel viewModel;
+	public final String driverId;
+	public LoadDriverOrders(final MainViewModel viewModel, final String driverId) {
+		super(0);
+		this.viewModel = viewModel;
+		this.driverId = driverId;
+	}
+	/**
+	 * Requests orders for one driver. The park id is appended to "taxi/park/" and also sent in the
+	 * request body. A null park id would be appended as the text "null".
+	 */
+	@Override public Object invoke() {
+		final Repository repository = MainViewModel.getRepository(this.viewModel);
+		final String driverId = this.driverId;
+		return repository.api.getYaOrdersAsync(repository.yaClientId,
+				Intrinsics.stringPlus("taxi/park/", repository.parkId), repository.yaApiKey,
+				new OrdersReqDto(new OrderReqDto(new OrderParkReqDto(repository.parkId,
+						new DriverProfileReqDto(null, x.c0(driverId), 1, null)))));
+	}
+}

@@ -1,0 +1,23 @@
+package app.main;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.tortedor.e_kass.R;
+import com.tortedor.e_kass.screens.main.MainActivity;
+
+import f.b.k.c;
+
+/**
+ * Toggle for the main navigation drawer
+ */
+public final class MainDrawerToggle extends c {
+
+	/**
+	 * The open and close description strings are passed to the superclass in that order.
+	 */
+	public MainDrawerToggle(final MainActivity activity, final DrawerLayout drawerLayout, final Toolbar toolbar) {
+		super(activity, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
+	}
+
+}

@@ -1,0 +1,43 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+
+import app.qrcode.QrCodeArgs;
+import app.qrcode.QrCodeFragment;
+
+import f.w.x;
+
+public final class PaymentScreen extends m.a.a.h.a.b {
+
+	public final String state;
+	public final String invoiceStatus;
+	public final String uuid;
+	public final String qrCode;
+	public final String paymentLink;
+
+	/**
+	 * Field declaration order differs from the constructor's. QrCodeArgs takes paymentLink before
+	 * qrCode, matching the constructor, so keep these in step when reordering.
+	 */
+	@Override public Fragment a() {
+		final String status = state;
+		final String invoiceStatus = this.invoiceStatus;
+		final String tUUID = uuid;
+		final String tPaymentLink = paymentLink;
+		final String tQrCode = qrCode;
+		final QrCodeFragment fragment = new QrCodeFragment();
+		fragment.v0(x.v(new QrCodeArgs(status, invoiceStatus, tUUID, tPaymentLink, tQrCode)));
+		return fragment;
+	}
+
+	public PaymentScreen(final String state, final String invoiceStatus, final String uuid,
+	                     final String paymentLink, final String qrCode) {
+		super();
+		this.state = state;
+		this.invoiceStatus = invoiceStatus;
+		this.uuid = uuid;
+		this.paymentLink = paymentLink;
+		this.qrCode = qrCode;
+	}
+
+}

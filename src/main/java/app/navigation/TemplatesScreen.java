@@ -1,0 +1,16 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+
+import app.templates.TemplatesFragment;
+
+public final class TemplatesScreen extends m.a.a.h.a.b {
+
+	/**
+	 * Each call returns a new fragment with no arguments attached.
+	 */
+	@Override public Fragment a() {
+		return new TemplatesFragment();
+	}
+
+}

@@ -1,0 +1,221 @@
+package app.operations;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tortedor.e_kass.R;
+import com.tortedor.e_kass.data.db.entity.Operation;
+
+import app.base.BaseFragment;
+import app.base.BaseViewModel2;
+import app.base.BindingAdapter;
+import app.base.NavigationType;
+import app.ui.binding.ItemInfoBinding;
+import app.ui.binding.RecyclerListBinding;
+import app.navigation.PaymentScreen;
+
+import h.m_2;
+import h.r.b.a;
+import h.r.b.p;
+import h.r.c.i_2;
+import h.r.c.j_2;
+
+import java.util.List;
+
+import m.a.a.f_2;
+
+/**
+ * Menu-level screen that lists the current user's operations. Tapping a row opens the payment
+ * screen for that operation.
+ */
+public final class OperationsFragment extends BaseFragment {
+    public RecyclerListBinding binding;
+    public BindingAdapter<Operation, ItemInfoBinding> adapter;
+    public final boolean hasToolbar;
+    public final NavigationType screenType;
+
+    public OperationsFragment() {
+        super();
+        // isDrawerEnabled returns this flag, so the drawer is enabled on this screen.
+        this.hasToolbar = true;
+        this.screenType = NavigationType.MENU;
+    }
+
+    /**
+     * Replaces the adapter's whole list and then redraws. A null emission is replaced with
+     * h.o.c.e, the same default that initView uses. Throws if called before initView has created
+     * the adapter.
+     */
+    public static final void onOperationsChanged(OperationsFragment fragment, List operations) {
+        i_2.e(fragment, "this$0");
+        BindingAdapter listAdapter = fragment.adapter;
+        if (listAdapter == null) {
+            i_2.l("adapter");
+            throw null;
+        }
+        if (operations == null) {
+            operations = h.o.c.e;
+        }
+        i_2.e(operations, "<set-?>");
+        listAdapter.items = operations;
+        RecyclerView.g_2 recyclerAdapter = fragment.adapter;
+        if (recyclerAdapter == null) {
+            i_2.l("adapter");
+            throw null;
+        }
+        recyclerAdapter.a.b();
+    }
+
+    public static final OperationsViewModel operationsViewModel(OperationsFragment fragment) {
+        return (OperationsViewModel) fragment.getViewModel();
+    }
+
+    @Override
+    public NavigationType getToolbarIconType() {
+        return this.screenType;
+    }
+
+    @Override
+    public boolean isDrawerEnabled() {
+        return this.hasToolbar;
+    }
+
+    @Override
+    public String getTitle() {
+        String title = z(R.string.fragment_operations_title);
+        i_2.d(title, "getString(R.string.fragment_operations_title)");
+        return title;
+    }
+
+    @Override
+    public BaseViewModel2 initViewModel() {
+        return (OperationsViewModel) createViewModel(OperationsViewModel.class);
+    }
+
+    @Override
+    public void initView(View p1, Bundle p2) {
+        i_2.e(p1, "view");
+
+        // Inflates the binding of one list row
+        final class ItemInflater extends j_2 implements a {
+            @Override
+            public Object invoke() {
+                // The row is inflated without a parent, so the layout parameters of its root in
+                // XML are not applied until the RecyclerView attaches it.
+                View itemView = OperationsFragment.this.s().inflate(R.layout.item_operations, null, false);
+                // missingId always holds the id looked up last. When a lookup fails, the exception
+                // names the first required view that the row layout lacks.
+                int missingId = R.id.operationDateView;
+                TextView dateView = (TextView) itemView.findViewById(R.id.operationDateView);
+                if (dateView != null) {
+                    missingId = R.id.operationStateNameView;
+                    TextView stateNameView = (TextView) itemView.findViewById(R.id.operationStateNameView);
+                    if (stateNameView != null) {
+                        missingId = R.id.operationStateView;
+                        ImageView stateView = (ImageView) itemView.findViewById(R.id.operationStateView);
+                        if (stateView != null) {
+                            missingId = R.id.operationSumView;
+                            TextView sumView = (TextView) itemView.findViewById(R.id.operationSumView);
+                            if (sumView != null) {
+                                // The row layout's root must be a LinearLayout, or this cast
+                                // fails.
+                                ItemInfoBinding itemBinding = new ItemInfoBinding((LinearLayout) itemView, dateView, stateNameView, stateView, sumView);
+                                i_2.d(itemBinding, "inflate(layoutInflater)");
+                                return itemBinding;
+                            }
+                        }
+                    }
+                }
+                String resourceName = itemView.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+
+            ItemInflater() {
+                super(0);
+            }
+        }
+
+        // Opens the payment screen of the clicked operation
+        final class ItemClickHandler extends j_2 implements p {
+            @Override
+            public Object H(Object o1, Object o2) {
+                // The position is ignored. Only the operation decides where the click leads.
+                Operation operation = (Operation) o1;
+                ((Number) o2).intValue();
+                i_2.e(operation, "item");
+                OperationsViewModel viewModel = operationsViewModel(OperationsFragment.this);
+                i_2.e(operation, "operation");
+                f_2 router = viewModel.getRouter();
+                String invoiceStatus = operation.getInvoiceStatus();
+                // A null invoice status becomes "". The other fields are passed exactly as stored.
+                PaymentScreen screen = new PaymentScreen(operation.getState(),
+                        invoiceStatus == null ? "" : invoiceStatus,
+                        operation.getUuid(), operation.getInvoiceLink(), operation.getPermaLink());
+                router.b(screen);
+                return m_2.a;
+            }
+
+            ItemClickHandler() {
+                super(2);
+            }
+        }
+
+        // The adapter starts with whatever the LiveData already holds. Later changes arrive
+        // through the observer in observeViewModel.
+        List v0 = ((OperationsViewModel)this.getViewModel()).operations.d();
+        this.adapter = new BindingAdapter<>(v0 == null ? h.o.c.e : v0, new ItemInflater(), OperationViewHolderFactory.INSTANCE, new ItemClickHandler());
+        // binding is assigned in Q. This throws if Q has not run before initView.
+        RecyclerListBinding v1 = this.binding;
+        if (v1 == null) {
+            i_2.l("vb");
+            throw null;
+        }
+        v1.recyclerView.setLayoutManager(new LinearLayoutManager(this.n()));
+        RecyclerListBinding v2_3 = this.binding;
+        if (v2_3 == null) {
+            i_2.l("vb");
+            throw null;
+        }
+        RecyclerView recyclerView = v2_3.recyclerView;
+        BindingAdapter<Operation, ItemInfoBinding> listAdapter = this.adapter;
+        if (listAdapter == null) {
+            i_2.l("adapter");
+            throw null;
+        }
+        recyclerView.setAdapter(listAdapter);
+    }
+
+    @Override
+    public void observeViewModel() {
+        super.observeViewModel();
+        ((OperationsViewModel)this.getViewModel()).operations.f(this.A(), operations -> onOperationsChanged(this, operations));
+    }
+
+    @Override
+    public View Q(LayoutInflater p1, ViewGroup p2, Bundle p3) {
+        i_2.e(p1, "inflater");
+        // The view is not attached to the container, because the returned root is attached by the
+        // caller.
+        View view = p1.inflate(R.layout.fragment_operations, p2, false);
+        // Fails fast with the resource name when the layout has no list view.
+        RecyclerView listView = (RecyclerView) view.findViewById(R.id.operationsListView);
+        if (listView == null) {
+            String resourceName = view.getResources().getResourceName(R.id.operationsListView);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        RecyclerListBinding v0 = new RecyclerListBinding((LinearLayout) view, listView);
+        i_2.d(v0, "inflate(inflater, container, false)");
+        this.binding = v0;
+        LinearLayout v1_4 = v0.root;
+        i_2.d(v1_4, "vb.root");
+        return v1_4;
+    }
+}

@@ -1,0 +1,26 @@
+package app.payment.operation
+
+import com.tortedor.e_kass.data.db.entity.Operation
+import com.tortedor.e_kass.data.dto.TemplateDto
+import com.tortedor.e_kass.data.model.PaymentType
+
+/**
+ * Invoking sends a copy of the operation with the template, so the stored operation keeps its own
+ * payment type.
+ */
+class OperationTemplateAction(
+    private val viewModel: OperationCreateViewModel,
+    private val operation: Operation,
+    private val template: TemplateDto
+) : () -> Any {
+
+    override fun invoke(): Any {
+        // Tap-to-go payments are sent as card payments
+        return viewModel.getSession().sendOperation(
+            operation.copy(paymentType =
+            if(operation.paymentType == PaymentType.TAP_2_GO.value)
+                PaymentType.CARD.value
+            else operation.paymentType
+            ), template)
+    }
+}

@@ -1,0 +1,58 @@
+package app.payment.operation;
+
+import com.tortedor.e_kass.data.dto.AnswerDto;
+import com.tortedor.e_kass.data.dto.InvoicePayloadDto;
+
+import app.navigation.PaymentScreen;
+
+import h.m_2;
+import h.r.b.l_2;
+import h.r.c.i_2;
+import h.r.c.j_2;
+
+/**
+ * Navigates to the payment screen only when neither status equals "fail" exactly. A null status
+ * counts as not failed.
+ */
+public final class PaymentResultHandler extends j_2 implements l_2 {
+    public final AnswerDto answer;
+    public final String paymentStatus;
+    public final String invoiceStatus;
+    public final OperationCreateViewModel viewModel;
+
+    public PaymentResultHandler(OperationCreateViewModel operationCreateViewModel, String str, String str2, AnswerDto answerDto) {
+        super(1);
+        this.viewModel = operationCreateViewModel;
+        this.paymentStatus = str;
+        this.invoiceStatus = str2;
+        this.answer = answerDto;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        // Loading is cleared in every case, even on failure, where nothing else happens here.
+        this.viewModel.isLoading.l(Boolean.FALSE);
+        boolean paymentFailed = i_2.a(this.paymentStatus, "fail");
+        if (!paymentFailed && !i_2.a(this.invoiceStatus, "fail")) {
+            this.viewModel.paymentCompleted.l(Boolean.TRUE);
+            AnswerDto answer = this.answer;
+            String uuid = answer == null ? null : answer.getUuid();
+            if (uuid == null) {
+                uuid = "";
+            }
+            InvoicePayloadDto invoicePayload = answer == null ? null : answer.getInvoicePayload();
+            String link = invoicePayload == null ? null : invoicePayload.getLink();
+            if (link == null) {
+                link = "";
+            }
+            String permalink = answer == null ? null : answer.getPermalink();
+            if (permalink == null) {
+                permalink = "";
+            }
+            // A missing uuid, link or permalink reaches the screen as "".
+            this.viewModel.getRouter().b(new PaymentScreen(this.paymentStatus, this.invoiceStatus, uuid, link, permalink));
+        }
+
+        return m_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.payment.operation;
+
+import android.content.ComponentCallbacks;
+
+import f.w.x;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import app.data.repository.StateViewModel;
+
+/**
+ * Zero-argument Function0 that resolves a StateViewModel for the ComponentCallbacks it was created
+ * with.
+ */
+public final class ServiceInjector extends Lambda implements Function0 {
+    public final ComponentCallbacks $this_inject;
+    public final k.a.b.m.a $qualifier;
+    public final Function0 $parameters;
+
+    @Override
+    public final Object invoke() {
+        ComponentCallbacks callbacks = this.$this_inject;
+        k.a.b.m.a qualifier = this.$qualifier;
+        Function0 parameters = this.$parameters;
+        return x.G(callbacks).b.b(Reflection.getOrCreateKotlinClass(StateViewModel.class), qualifier, parameters);
+    }
+
+    public ServiceInjector(ComponentCallbacks $receiver, k.a.b.m.a $qualifier, Function0 $parameters) {
+        // The arity 0 matches Function0. The qualifier and parameters are always stored as null,
+        // whatever is passed in.
+        super(0);
+        this.$this_inject = $receiver;
+        this.$qualifier = null;
+        this.$parameters = null;
+    }
+}

@@ -1,0 +1,36 @@
+package app.qrcode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * An h_2 error with code 401 raises unauthorized, which leads to the sign-in prompt. Every other
+ * error goes to handleError. Loading is cleared first in both cases.
+ */
+public final class PaymentErrorHandler extends Lambda implements Function1 {
+  public final QrCodeViewModel viewModel;
+
+  @Override
+  public Object invoke(Object arg) {
+    Throwable it = (Throwable) arg;
+    viewModel.isLoading.l(false);
+    if (it instanceof l.h_2) {
+      int code = ((l.h_2) it).e;
+      if (code == 401) {
+        viewModel.unauthorized.l(true);
+      } else {
+        viewModel.handleError(it);
+      }
+    } else {
+      viewModel.handleError(it);
+    }
+
+    return Unit.INSTANCE;
+  }
+
+  public PaymentErrorHandler(QrCodeViewModel viewModel) {
+    super(1);
+    this.viewModel = viewModel;
+  }
+}

@@ -1,0 +1,258 @@
+package app.qrcode;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.base.BaseFragment;
+import app.base.BaseViewModel;
+import app.base.NavigationType;
+import app.navigation.SignInScreen;
+import app.ui.binding.TabsPagerBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+import com.tortedor.e_kass.R;
+import com.tortedor.e_kass.data.model.QrCodeItem;
+
+import f.w.x;
+
+import java.util.ArrayList;
+
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows up to two QR pages for one operation, the invoice page and then the check page. The renew
+ * menu item fetches the current state of the operation.
+ */
+public final class QrCodeFragment extends BaseFragment {
+  public final boolean backEnabled;
+  public final NavigationType backNavigation;
+  public TabsPagerBinding binding;
+  public QrCodeAdapter adapter;
+
+  public QrCodeFragment() {
+    backEnabled = true;
+    backNavigation = NavigationType.BACK;
+  }
+
+  @Override
+  public boolean isDrawerEnabled() {
+    return backEnabled;
+  }
+
+  @Override
+  public NavigationType getToolbarIconType() {
+    return backNavigation;
+  }
+
+  @Override
+  public String getTitle() {
+    // The title carries the operation uuid.
+    String string = w().getString(R.string.fragment_qr_code_title, ((QrCodeViewModel) getViewModel()).args.uuid);
+    return string;
+  }
+
+  @Override
+  public void initView(View view, Bundle savedInstanceState) {
+    // Turns on the options menu and refreshes it when the fragment is already shown.
+    if (!G) {
+      G = true;
+      if ((w != null && o_2) && !C) {
+        ((f.l.d.e_2.a) w).this$0.r();
+      }
+    }
+    // Invoice first, then check; the tab order follows this list. If both strings are empty, the
+    // pager is empty.
+    ArrayList<QrCodeItem> items = new ArrayList<>();
+    int len = ((QrCodeViewModel) getViewModel()).args.paymentLink.length();
+
+    if (len > 0) {
+      String payment = z(R.string.fragment_qr_code_invoice_title);
+      String message = z(R.string.fragment_qr_code_invoice_hint);
+      String paymentLink = ((QrCodeViewModel) getViewModel()).args.paymentLink;
+      final String invoiceStatusString;
+      // A Java switch on a null String throws, so invoiceStatus must be non-null whenever
+      // paymentLink is non-empty. Unknown values give an empty label, and "fail" reuses the
+      // generic error text.
+      switch (((QrCodeViewModel) getViewModel()).args.invoiceStatus) {
+        case "wait":
+          invoiceStatusString = z(R.string.state_invoice_wait);
+          break;
+        case "done":
+          invoiceStatusString = z(R.string.state_invoice_done);
+          break;
+        case "fail":
+          invoiceStatusString = z(R.string.state_error);
+          break;
+        case "overdue":
+          invoiceStatusString = z(R.string.state_invoice_overdue);
+          break;
+        default:
+          invoiceStatusString = "";
+      }
+       items.add(new QrCodeItem(payment, message, paymentLink, invoiceStatusString));
+    }
+
+    if (((QrCodeViewModel) getViewModel()).args.qrCode.length() > 0) {
+      String checkTitle = z(R.string.fragment_qr_code_check_title);
+      String hint = z(R.string.fragment_qr_code_check_hint);
+      String qrCode = ((QrCodeViewModel) getViewModel()).args.qrCode;
+      final String statusString;
+      // The check has no "overdue" case. "in_work" and other unknown values fall to an empty
+      // label. A null status throws here.
+      switch (((QrCodeViewModel) getViewModel()).args.status) {
+        case "wait":
+          statusString = z(R.string.state_wait);
+          break;
+        case "done":
+          statusString = z(R.string.state_done);
+          break;
+        case "fail":
+          statusString = z(R.string.state_error);
+          break;
+        default:
+          statusString = "";
+      }
+      items.add(new QrCodeItem(checkTitle, hint, qrCode, statusString));
+    }
+
+    DisplayMetrics metrics = new DisplayMetrics();
+    // getMetrics fills the object passed in; the adapter receives the filled metrics.
+    q0().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+
+    adapter = new QrCodeAdapter(items, metrics);
+    binding.viewPager.setAdapter(adapter);
+
+    // Tabs are built from the adapter set just above.
+    binding.tabLayout.setupWithViewPager(binding.viewPager);
+
+    binding.button.setOnClickListener(this::onBackClick);
+  }
+
+  @Override
+  public BaseViewModel initViewModel() {
+    // The args are fixed for the view model's lifetime, and every status comparison is made
+    // against them.
+    QrCodeArgs value = (QrCodeArgs) x.Z(LazyThreadSafetyMode.NONE, new QrCodeArgsProvider(this)).getValue();
+    return createViewModelWithFactory(QrCodeViewModel.viewModelFactory.invoke(value), QrCodeViewModel.class);
+  }
+
+  @Override
+  public void observeViewModel() {
+    // The unauthorized handler ignores any value other than true, including null. The error
+    // handler ignores null.
+    super.observeViewModel();
+    ((QrCodeViewModel) getViewModel()).unauthorized.f(A(), this::showUnauthorizedError);
+    ((QrCodeViewModel) getViewModel()).errorMessage.f(A(), this::showErrorMessage);
+  }
+
+  @Override
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    inflater.inflate(R.menu.menu_renew, menu);
+    // Renew is offered only while a state can still change: the check is "wait" or "in_work", or
+    // the invoice is "wait". areEqual tolerates null.
+    menu
+      .findItem(R.id.menu_item_renew)
+      .setVisible(
+        Intrinsics.areEqual(((QrCodeViewModel) getViewModel()).args.status, "wait") ||
+          Intrinsics.areEqual(((QrCodeViewModel) getViewModel()).args.status, "in_work") ||
+          Intrinsics.areEqual(((QrCodeViewModel) getViewModel()).args.invoiceStatus, "wait")
+      );
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    // missingId always holds the id being looked up, so the exception names the first missing
+    // view. Lookup order is back button, pager, tab layout.
+    View view = inflater.inflate(R.layout.fragment_qr_code, container, false);
+    int missingId = R.id.qrCodeBackButton;
+    MaterialButton button = (MaterialButton) view.findViewById(missingId);
+    if (button != null) {
+      missingId = R.id.qrCodePager;
+      ViewPager viewPager = (ViewPager) view.findViewById(missingId);
+      if (viewPager != null) {
+        missingId = R.id.qrCodeTabLayout;
+        TabLayout tabLayout = (TabLayout) view.findViewById(missingId);
+        if (tabLayout != null) {
+          TabsPagerBinding tabsPagerBinding = new TabsPagerBinding((RelativeLayout) view, button, viewPager, tabLayout);
+          binding = tabsPagerBinding;
+          RelativeLayout root = tabsPagerBinding.root;
+          return root;
+        }
+      }
+    }
+
+    String resourceName = view.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    // The result goes to CheckStatusCallback and failures go to PaymentErrorHandler. Other items
+    // return false and fall through.
+    if (item.getItemId() == R.id.menu_item_renew) {
+      QrCodeViewModel viewModel = (QrCodeViewModel) getViewModel();
+      viewModel.isLoading.l(true);
+      viewModel.safeLaunch(new PayloadStatusRequest(viewModel), new CheckStatusCallback(viewModel), new PaymentErrorHandler(viewModel));
+      return true;
+    }
+
+    return false;
+  }
+
+  public void onBackClick(View view) {
+    ((QrCodeViewModel) getViewModel()).getRouter().a(new m.a.a.i.a());
+  }
+
+  public void showUnauthorizedError(final Boolean it) {
+    // After the prompt, unauthorized is given null, which this handler ignores.
+    if (Intrinsics.areEqual(it, true)) {
+      x.c(
+        n(),
+        z(R.string.error_title),
+        z(R.string.error_unauthorized),
+        null,
+        new NavigateToSignIn(),
+        null,
+        null,
+        52
+      );
+      ((QrCodeViewModel) getViewModel()).unauthorized.l(null);
+    }
+  }
+
+  public void showErrorMessage(h.f_2<Integer, String> it) {
+    if (it != null) {
+      // The message has an empty title.
+      x.c(n(), "", w().getString(it.e, new Object[]{it.f}), null, null, null, null, 60);
+    }
+  }
+
+  /**
+   * Action for the unauthorized prompt; it opens sign-in.
+   */
+  private final class NavigateToSignIn extends Lambda implements Function0 {
+    NavigateToSignIn() {
+      super(0);
+    }
+
+    @Override
+    public Object invoke() {
+      ((QrCodeViewModel) getViewModel()).getRouter().c(new SignInScreen());
+      return Unit.INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package app.qrcode;
+
+import f.n.c0;
+import f.n.s;
+
+import app.base.AsyncLaunchKt;
+import app.base.BaseViewModel;
+import app.base.ViewModelFactoryFunction;
+import app.data.repository.Repository;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Holds the screen args and the two values the fragment observes: unauthorized and errorMessage.
+ */
+public final class QrCodeViewModel extends BaseViewModel {
+  public static final Companion companion = new Companion(null);
+  /**
+   * Maps args to a view-model factory. It is built in the static block from
+   * ViewModelFactory.instance.
+   */
+  public final static Function1<QrCodeArgs, c0.d> viewModelFactory;
+  public final QrCodeArgs args;
+  public final s<Boolean> unauthorized;
+  public final s<h.f_2<Integer, String>> errorMessage;
+
+  public static final Repository getService(QrCodeViewModel viewModel) {
+    return viewModel.getSession();
+  }
+
+  /**
+   * Saves the status pair through RetryPaymentAction, then StateMessageCallback posts a message.
+   * The two take their strings in different orders: (status, invoiceStatus, uuid) and (uuid,
+   * status, invoiceStatus).
+   */
+  public static final void checkPaymentStatus(QrCodeViewModel viewModel, final String uuid, final String status, final String invoiceStatus) {
+    AsyncLaunchKt.asyncLaunch(viewModel, new RetryPaymentAction(viewModel, status, invoiceStatus, uuid), new StateMessageCallback(viewModel, uuid, status, invoiceStatus), null, 4, null);
+  }
+
+  static {
+    ViewModelFactory constructor = ViewModelFactory.instance;
+    viewModelFactory = new ViewModelFactoryFunction(constructor);
+  }
+
+  public QrCodeViewModel(QrCodeArgs args) {
+    super();
+    this.args = args;
+    this.unauthorized = new s<>();
+    this.errorMessage = new s<>();
+  }
+
+  public static final class Companion {
+    public Companion(DefaultConstructorMarker constructorMarker) {
+    }
+  }
+}

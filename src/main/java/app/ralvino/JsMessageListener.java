@@ -1,0 +1,5 @@
+package app.ralvino;
+
+public interface JsMessageListener {
+    void onMessage(String eventName, String data);
+}

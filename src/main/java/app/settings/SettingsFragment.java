@@ -1,0 +1,262 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.tortedor.e_kass.R;
+import com.tortedor.e_kass.data.dto.Store;
+
+import app.base.BaseFragment;
+import app.base.BaseViewModel2;
+import app.base.NavigationType;
+import app.ui.binding.SettingsFragmentBinding;
+
+import f.l.d.a;
+import f.l.d.r;
+import f.l.d.z;
+import f.n.s;
+import f.w.x;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Settings screen showing profile email, tax number and tax system, where the user picks a store
+ * and saves it; the view binding is built by hand in onCreateView.
+ */
+public final class SettingsFragment extends BaseFragment {
+    public SettingsFragmentBinding binding;
+
+    public final boolean hasOptionsMenu;
+    public final NavigationType menuType;
+
+    public SettingsFragment() {
+        this.hasOptionsMenu = true;
+        this.menuType = NavigationType.MENU;
+    }
+
+    @Override
+    public NavigationType getToolbarIconType() {
+        return this.menuType;
+    }
+
+    @Override
+    public boolean isDrawerEnabled() {
+        return this.hasOptionsMenu;
+    }
+
+    @Override
+    public String getTitle() {
+        String title = getString(R.string.fragment_settings_title);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.fragment_settings_title)");
+        return title;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_settings, container, false);
+        // Remembers which view was looked up last, for the error message
+        int id = R.id.settingActionButton;
+        // Each lookup runs only if the one before it found its view, so on the first miss id still
+        // names that view and the exception below reports exactly which required view the layout
+        // lacks.
+        MaterialButton settingActionButton = (MaterialButton) view.findViewById(R.id.settingActionButton);
+        if (settingActionButton != null) {
+            id = R.id.settingStoreButton;
+            ImageButton settingStoreButton = (ImageButton) view.findViewById(R.id.settingStoreButton);
+            if (settingStoreButton != null) {
+                id = R.id.settingsAddressView;
+                TextView settingsAddressView = (TextView) view.findViewById(R.id.settingsAddressView);
+                if (settingsAddressView != null) {
+                    id = R.id.settingsCompanyView;
+                    TextView settingsCompanyView = (TextView) view.findViewById(R.id.settingsCompanyView);
+                    if (settingsCompanyView != null) {
+                        id = R.id.settingsEmailView;
+                        TextView settingsEmailView = (TextView) view.findViewById(R.id.settingsEmailView);
+                        if (settingsEmailView != null) {
+                            id = R.id.settingsInnView;
+                            TextView settingsInnView = (TextView) view.findViewById(R.id.settingsInnView);
+                            if (settingsInnView != null) {
+                                id = R.id.settingsSnoView;
+                                TextView settingsSnoView = (TextView) view.findViewById(R.id.settingsSnoView);
+                                if (settingsSnoView != null) {
+                                    // The cast assumes fragment_settings has a NestedScrollView as
+                                    // its top element; any other root type throws
+                                    // ClassCastException here.
+                                    SettingsFragmentBinding binding = new SettingsFragmentBinding((NestedScrollView) view,
+                                            settingActionButton, settingStoreButton, settingsAddressView,
+                                            settingsCompanyView, settingsEmailView, settingsInnView, settingsSnoView);
+                                    Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+                                    this.binding = binding;
+                                    NestedScrollView root = binding.root;
+                                    Intrinsics.checkNotNullExpressionValue(root, "vb.root");
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        // Fails on the first missing view, naming it by resource name.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void initView(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        SettingsFragmentBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
+            throw null;
+        }
+        binding.settingsEmailView.setText(((SettingsViewModel) getViewModel()).email);
+        SettingsFragmentBinding binding2 = this.binding;
+        if (binding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
+            throw null;
+        }
+        binding2.settingsInnView.setText(((SettingsViewModel) getViewModel()).taxNumber);
+        SettingsFragmentBinding binding3 = this.binding;
+        if (binding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
+            throw null;
+        }
+        // taxSystem is never null because the view model falls back to USN_INCOME, so a name
+        // resource is always found.
+        binding3.settingsSnoView.setText(getString(((SettingsViewModel) getViewModel()).taxSystem.getNameResId()));
+        SettingsFragmentBinding binding4 = this.binding;
+        if (binding4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
+            throw null;
+        }
+        binding4.settingStoreButton.setOnClickListener(v -> showStorePicker(this, v));
+        SettingsFragmentBinding binding5 = this.binding;
+        if (binding5 != null) {
+            binding5.settingActionButton.setOnClickListener(v -> onSaveClick(this, v));
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
+            throw null;
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        boolean handled = false;
+        // Only the save menu item is handled; returning false for any other item lets other
+        // handlers process it.
+        if (item.getItemId() == R.id.menu_item_save) {
+            ((SettingsViewModel) getViewModel()).save();
+            handled = true;
+        }
+        return handled;
+    }
+
+    @Override
+    public BaseViewModel2 initViewModel() {
+        return (SettingsViewModel) createViewModel(SettingsViewModel.class);
+    }
+
+    @Override
+    public void observeViewModel() {
+        super.observeViewModel();
+        ((SettingsViewModel) getViewModel()).selectedStoreLive.observe(getViewLifecycleOwner(), store -> showSelectedStore(this, store));
+        ((SettingsViewModel) getViewModel()).saveEnabledLive.observe(getViewLifecycleOwner(), saveEnabled -> updateSaveButton(this, saveEnabled));
+    }
+
+    public static final void showSelectedStore(SettingsFragment this$0, Store store) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SettingsFragmentBinding binding = this$0.binding;
+        if (binding != null) {
+            // A null store clears both company and address text instead of leaving the previous
+            // store shown.
+            binding.settingsCompanyView.setText(store == null ? null : store.getStoreName());
+            SettingsFragmentBinding binding2 = this$0.binding;
+            if (binding2 != null) {
+                binding2.settingsAddressView.setText(store != null ? store.getStoreAddress() : null);
+                return;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
+                throw null;
+            }
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("vb");
+        throw null;
+    }
+
+    /**
+     * The save button and the save menu item both end in the same save(); the clicked view is
+     * ignored.
+     */
+    public static final void onSaveClick(SettingsFragment this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ((SettingsViewModel) this$0.getViewModel()).save();
+    }
+
+    public static final void updateSaveButton(SettingsFragment this$0, Boolean saveEnabled) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SettingsFragmentBinding binding = this$0.binding;
+        if (binding != null) {
+            MaterialButton materialButton = binding.settingActionButton;
+            Intrinsics.checkNotNullExpressionValue(materialButton, "vb.settingActionButton");
+            x.t(materialButton, saveEnabled);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
+            throw null;
+        }
+    }
+
+    public static final void showStorePicker(SettingsFragment this$0, View v) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // If m() returns null, no dialog is shown and the tap has no effect.
+        r fragmentManager = this$0.m();
+        List<Store> stores = ((SettingsViewModel) this$0.getViewModel()).stores;
+        Function1<Store, Unit> onSelect = new Function1<Store, Unit>() {
+            @Override
+            public Unit invoke(Store store) {
+                Intrinsics.checkNotNullParameter(store, "store");
+                SettingsViewModel viewModel = (SettingsViewModel) this$0.getViewModel();
+                Intrinsics.checkNotNullParameter(store, "store");
+                s<Store> selectedStore = viewModel.selectedStore;
+                selectedStore.l(store);
+                s<Boolean> saveEnabled = viewModel.saveEnabled;
+                Store currentStore = viewModel.getSession().currentStore;
+                String currentStoreId = currentStore == null ? null : currentStore.getStoreId();
+                // Save is enabled only when the picked store's id differs from the session's
+                // current store id. Example: current "A", pick "A" gives false, pick "B" gives
+                // true. With no current store, any store with a non-null id enables it.
+                saveEnabled.l(!Intrinsics.areEqual(currentStoreId, store.getStoreId()));
+                return Unit.INSTANCE;
+            }
+        };
+        Intrinsics.checkNotNullParameter(stores, "stores");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
+        if (fragmentManager != null) {
+            StoresDialogFragment storesDialogFragment = new StoresDialogFragment();
+            // The dialog gets the view model's own list, and its listener writes the choice
+            // straight into the view model.
+            storesDialogFragment.stores = stores;
+            storesDialogFragment.onStoreSelected = onSelect;
+            String tag = StoresDialogFragment.class.getName();
+            storesDialogFragment.m0 = false;
+            storesDialogFragment.n0 = true;
+            z transaction = new a(fragmentManager);
+            transaction.e(0, storesDialogFragment, tag, 1);
+            transaction.d();
+        }
+    }
+}

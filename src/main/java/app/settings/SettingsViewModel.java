@@ -1,0 +1,165 @@
+package app.settings;
+
+import androidx.lifecycle.LiveData;
+
+import com.tortedor.e_kass.data.dto.ProfileData;
+import com.tortedor.e_kass.data.dto.Store;
+import com.tortedor.e_kass.data.model.Sno;
+import com.tortedor.e_kass.data.model.SnoKt;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+import f.n.s;
+import f.w.x;
+
+import app.base.BaseViewModel2;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import java.util.List;
+
+/**
+ * Snapshot of the session profile taken once at construction; later profile changes do not reach
+ * email, taxNumber, taxSystem or stores.
+ */
+public final class SettingsViewModel extends BaseViewModel2 {
+    public final String email;
+
+    public final String taxNumber;
+
+    public final Sno taxSystem;
+
+    public final List<Store> stores;
+
+    public final s<Store> selectedStore;
+
+    public final LiveData<Store> selectedStoreLive;
+
+    public final s<Boolean> saveEnabled;
+
+    public final LiveData<Boolean> saveEnabledLive;
+
+    public SettingsViewModel() {
+        ProfileData profileData = getSession().profile;
+        String firmEmail;
+        if (profileData == null) {
+            firmEmail = null;
+        } else {
+            firmEmail = profileData.getFirmEmail();
+        }
+        // A missing profile and a missing email both become an empty string, so the text view
+        // never receives null.
+        if (firmEmail == null) {
+            firmEmail = "";
+        }
+        this.email = firmEmail;
+        ProfileData profileData2 = getSession().profile;
+        String string;
+        if (profileData2 == null) {
+            string = null;
+        } else {
+            string = profileData2.getTaxIdentity();
+        }
+        if (string == null) {
+            string = "";
+        }
+        this.taxNumber = string;
+        ProfileData profileData3 = getSession().profile;
+        Sno sno1;
+        if (profileData3 == null) {
+            string = null;
+        } else {
+            string = profileData3.getTaxVariant();
+        }
+        if (string != null) {
+            sno1 = SnoKt.sno(string);
+        } else {
+            sno1 = null;
+        }
+        // An absent tax variant, or one that SnoKt.sno maps to null, falls back to USN_INCOME.
+        if (sno1 == null) {
+            sno1 = Sno.USN_INCOME;
+        }
+        this.taxSystem = sno1;
+        ProfileData profileData4 = getSession().profile;
+        List list;
+        if (profileData4 == null) {
+            list = null;
+        } else {
+            list = profileData4.getStores();
+        }
+        // With no profile or no store list, the picker gets an empty list to show instead of null.
+        if (list == null) {
+            List list2 = EmptyList.INSTANCE;
+            list = list2;
+        }
+        this.stores = list;
+        // The selection starts at the session's current store, which may be null. saveEnabled
+        // starts with no value until a store is picked.
+        s<Store> initialStore = new s<Store>(getSession().currentStore);
+        this.selectedStore = initialStore;
+        this.selectedStoreLive = initialStore;
+        s<Boolean> saveFlag = new s<Boolean>();
+        this.saveEnabled = saveFlag;
+        this.saveEnabledLive = saveFlag;
+    }
+
+    /**
+     * Saves the selected store to the session and then posts the success message. Both invoke and
+     * invokeSuspend do this. Returns the Job from x.X.
+     */
+    public final Job save() {
+        @DebugMetadata(c = "com.tortedor.e_kass.screens.settings.SettingsViewModel$save$1", f = "SettingsViewModel.kt", l = {}, m = "invokeSuspend")
+        final class SaveCoroutine extends SuspendLambda implements Function2 {
+            @Override
+            public Object invoke(Object scopeArg, Object continuationArg) {
+                CoroutineScope scope = (CoroutineScope) scopeArg;
+                Continuation continuation = (Continuation) continuationArg;
+                SettingsViewModel viewModel = SettingsViewModel.this;
+                if (continuation != null) {
+                    continuation.getContext();
+                }
+                x.H0(Unit.INSTANCE);
+                Store store = viewModel.selectedStoreLive.getValue();
+                // With no store selected, nothing is saved and no message is posted, so the user
+                // sees no feedback.
+                if (store != null) {
+                    viewModel.getSession().saveStore(store);
+                    // The message is posted only after saveStore returns; if saveStore throws, no
+                    // success message appears.
+                    viewModel.message.l(new Integer(com.tortedor.e_kass.R.string.fragment_settings_saved_success));
+                }
+                return Unit.INSTANCE;
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                x.H0(result);
+                Store store = SettingsViewModel.this.selectedStoreLive.getValue();
+                if (store != null) {
+                    BaseViewModel2 viewModel = SettingsViewModel.this;
+                    viewModel.getSession().saveStore(store);
+                    viewModel.message.l(new Integer(com.tortedor.e_kass.R.string.fragment_settings_saved_success));
+                }
+                return Unit.INSTANCE;
+            }
+
+            public SaveCoroutine(Continuation<? super SaveCoroutine> continuation) {
+                super(2, (Continuation) continuation);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new SaveCoroutine((Continuation) continuation);
+            }
+        }
+        return x.X(this, null, null, new SaveCoroutine(null), 3, null);
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.settings;
+
+import com.tortedor.e_kass.data.dto.Store;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles a tap on a store row: passes the store to the fragment's listener, then calls B0 on the
+ * fragment.
+ */
+public final class StoreSelectHandler extends Lambda implements Function2 {
+        public final StoresDialogFragment fragment;
+
+        @Override
+        public Object invoke(Object item, Object position) {
+            Store store = (Store) item;
+            ((Number) position).intValue();
+            Intrinsics.checkNotNullParameter(store, "item");
+            // onStoreSelected may be null; then the chosen store reaches no one, but B0 below
+            // still runs.
+            Function1 listener = fragment.onStoreSelected;
+            if (listener != null) {
+                listener.invoke(store);
+            }
+            fragment.B0(false, false);
+            return Unit.INSTANCE;
+        }
+
+        public StoreSelectHandler(StoresDialogFragment fragment) {
+            super(2);
+            this.fragment = fragment;
+        }
+    }

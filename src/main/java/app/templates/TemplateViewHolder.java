@@ -1,0 +1,55 @@
+package app.templates;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.tortedor.e_kass.R;
+import com.tortedor.e_kass.data.dto.TemplateDto;
+
+import app.base.BindingViewHolder;
+import app.ui.binding.ListItemBinding;
+
+import h.r.b.p;
+
+public final class TemplateViewHolder extends BindingViewHolder {
+
+    public final ListItemBinding binding;
+
+    public TemplateViewHolder(@NonNull ListItemBinding itemViewBinding) {
+        super(itemViewBinding);
+        this.binding = itemViewBinding;
+    }
+
+    @Override
+    public void bind(Object dataObject, @Nullable p itemClick) {
+
+        TemplateDto data = (TemplateDto) dataObject;
+        ListItemBinding binding = this.binding;
+
+        ImageView imageView = binding.iconView;
+
+        // isDefault may be null; only an explicit true shows the check mark.
+        if (Boolean.TRUE.equals(data.isDefault())) {
+
+            imageView.setImageResource(R.drawable.ic_done);
+
+        } else {
+            // Resource 0 clears the image, so a recycled row does not keep the previous item's
+            // mark.
+            imageView.setImageResource(0);
+        }
+
+        binding.textView.setText(data.getName());
+
+        // Each bind sets a new listener for the current item; without a click callback a tap does
+        // nothing.
+        binding.root.setOnClickListener(view -> {
+
+            if (itemClick != null) {
+                itemClick.H(data, e());
+            }
+        });
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the inflated list layout. Both views are fixed at construction and never reassigned.
+ */
+public final class RecyclerListBinding implements f.z.a {
+    public final LinearLayout rootView;
+    public final RecyclerView recyclerView;
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+
+    public RecyclerListBinding(LinearLayout rootView, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+    }
+}

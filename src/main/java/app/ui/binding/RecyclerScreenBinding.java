@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Same shape as the linear list binding, but rooted in a RelativeLayout. The fields are final.
+ */
+public final class RecyclerScreenBinding implements f.z.a {
+    public final RelativeLayout rootView;
+    public final RecyclerView recyclerView;
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+
+    public RecyclerScreenBinding(RelativeLayout rootView, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+    }
+}

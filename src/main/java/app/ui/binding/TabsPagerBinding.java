@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+
+public final class TabsPagerBinding implements f.z.a {
+    public final RelativeLayout rootView;
+    public final MaterialButton button;
+    public final ViewPager viewPager;
+    public final TabLayout tabLayout;
+
+    @Override
+    public View a() {
+        return this.rootView;
+    }
+
+    /**
+     * Every argument is stored as given. The tab layout and the pager are held separately, and
+     * nothing here links the two.
+     */
+    public TabsPagerBinding(RelativeLayout rootView, MaterialButton button, ViewPager viewPager, TabLayout tabLayout) {
+        this.rootView = rootView;
+        this.button = button;
+        this.viewPager = viewPager;
+        this.tabLayout = tabLayout;
+    }
+}
