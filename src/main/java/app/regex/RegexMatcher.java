@@ -1,12 +1,12 @@
 package app.regex;
 
-import g.b.c.a.i_2;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneNumberDesc;
 
 import java.util.regex.Matcher;
 
 public final class RegexMatcher {
-    public boolean matchesPattern(CharSequence userAgent, i_2 lookupKey, boolean defaultOnFailure) {
-        String patternString = lookupKey.f;
+    public boolean matchesPattern(CharSequence userAgent, PhoneNumberDesc lookupKey, boolean defaultOnFailure) {
+        String patternString = lookupKey.getNationalNumberPattern();
         // An empty pattern never matches, not even an empty user agent, and is never compiled or
         // cached.
         if (patternString.length() == 0) {
