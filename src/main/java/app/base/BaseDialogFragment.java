@@ -1,5 +1,7 @@
 package app.base;
 
+import androidx.fragment.app.DialogFragment;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,21 +20,19 @@ import com.tortedor.e_kass.R;
 import java.util.List;
 
 /**
- * The casts in Q and h0 assume the instance is a StoresDialogFragment; any other subclass throws
+ * The casts in onCreateView and onStart assume the instance is a StoresDialogFragment; any other subclass throws
  * ClassCastException there.
  */
-public abstract class BaseDialogFragment extends f.l.d.c {
+public abstract class BaseDialogFragment extends DialogFragment {
   @Override
-  public void M(Bundle bundle) {
-    super.M(bundle);
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
     // Dialog style 2 with a panel theme, then replaced by the full-screen dialog theme
-    e0 = 2;
-    f0 = android.R.style.Theme_Panel;
-    f0 = R.style.Dialog_FullScreen;
+    setStyle(STYLE_NO_FRAME, R.style.Dialog_FullScreen);
   }
 
   @Override
-  public View Q(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+  public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     StoresDialogFragment fragment = (StoresDialogFragment) this;
     View view = layoutInflater.inflate(fragment.layoutId, viewGroup, false);
     List stores = fragment.stores;
@@ -40,17 +40,17 @@ public abstract class BaseDialogFragment extends f.l.d.c {
     HolderMapper holderMapper = HolderMapper.INSTANCE;
     StoreSelectHandler selectHandler = new StoreSelectHandler(fragment);
     // The adapter is also kept on the fragment, so it stays reachable after the view is created.
-    BindingAdapter adapter = fragment.adapter = new BindingAdapter<>(stores, bindingInflater, holderMapper, selectHandler);
-    StoresFragmentBinding vb = fragment.vb;
-    vb.recyclerView.setAdapter(adapter);
+    BindingAdapter adapter = fragment.storeAdapter = new BindingAdapter<>(stores, bindingInflater, holderMapper, selectHandler);
+    StoresFragmentBinding vb = fragment.binding;
+    vb.storeItemsView.setAdapter(adapter);
     return view;
   }
 
   @Override
-  public void h0() {
-    super.h0();
+  public void onStart() {
+    super.onStart();
     // With no dialog or no window, the layout and gravity are left as the theme set them.
-    final Dialog dialog = this.k0;
+    final Dialog dialog = getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {

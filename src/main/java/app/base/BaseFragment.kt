@@ -44,20 +44,20 @@ abstract class BaseFragment<VM : BaseViewModel2> : Fragment() {
         // Throws ClassCastException if the fragment is hosted by any other activity.
         val activity = this.activity as MainActivity
         if (isDrawerEnabled) {
-            activity.vb.appBar.visibility = View.VISIBLE
+            activity.vb.appBarLayout.visibility = View.VISIBLE
             activity.supportActionBar?.title = title
 
             // Icon
             when (toolbarIconType) {
-                NavigationType.HIDDEN -> {
-                    activity.vb.nestedDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+                NavigationType.NONE -> {
+                    activity.vb.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                     activity.toggle.isDrawerIndicatorEnabled = false
                     activity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
                     activity.supportActionBar?.setHomeAsUpIndicator(null)
                     activity.toggle.toolbarNavigationClickListener = null
                 }
                 NavigationType.MENU -> {
-                    activity.vb.nestedDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+                    activity.vb.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
                     activity.toggle.isDrawerIndicatorEnabled = true
                     activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                     activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_menu)
@@ -65,12 +65,12 @@ abstract class BaseFragment<VM : BaseViewModel2> : Fragment() {
                 }
 
                 NavigationType.BACK -> {
-                    activity.vb.nestedDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+                    activity.vb.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                     activity.toggle.isDrawerIndicatorEnabled = false
                     activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
                     activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
                     // Keeps a listener that is already set and only installs the back handler when
-                    // none exists. HIDDEN and MENU clear it.
+                    // none exists. NONE and MENU clear it.
                     activity.toggle.toolbarNavigationClickListener =
                         activity.toggle.toolbarNavigationClickListener ?: View.OnClickListener {
                             activity.onBackPressed()
@@ -80,13 +80,14 @@ abstract class BaseFragment<VM : BaseViewModel2> : Fragment() {
             // Redraws the toggle icon after the indicator and drawer state above have changed.
             activity.toggle.syncState()
         } else {
-            activity.vb.appBar.visibility = View.GONE
-            activity.vb.nestedDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+            activity.vb.appBarLayout.visibility = View.GONE
+            activity.vb.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
             activity.toggle.isDrawerIndicatorEnabled = true
             activity.toggle.toolbarNavigationClickListener = null
         }
 
         observeViewModel()
+        onSetupDone()
     }
 
     protected abstract val isDrawerEnabled: Boolean
@@ -115,18 +116,18 @@ abstract class BaseFragment<VM : BaseViewModel2> : Fragment() {
             // Each handler writes null back after showing its value. LiveData keeps its last
             // value, so without the reset a recreated view would show the same message again. The
             // null then comes back through the observer and is ignored.
-            it.titleRes.observe(this) { resId -> showToastMessage(resId) }
-            it.messageText.observe(this) { message -> showErrorMessage(message) }
+            it.messageRes.observe(this) { resId -> showToastMessage(resId) }
+            it.errorText.observe(this) { message -> showErrorMessage(message) }
             it.errorRes.observe(this) { resId -> showErrorResId(resId) }
-            it.hintRes.observe(this) { resId -> showAlertResId(resId) }
-            it.isLoading.observe(this) { loading -> toggleLoadingDialog(loading) }
+            it.counter.observe(this) { resId -> showAlertResId(resId) }
+            it.activity.observe(this) { loading -> toggleLoadingDialog(loading) }
         }
     }
 
     protected fun showToastMessage(messageResId: Int?) {
         if (messageResId != null) {
             Toast.makeText(requireContext(), messageResId, Toast.LENGTH_SHORT).show()
-            viewModel.titleRes.value = null
+            viewModel.messageRes.value = null
         }
     }
 
@@ -137,7 +138,7 @@ abstract class BaseFragment<VM : BaseViewModel2> : Fragment() {
                 title = getString(R.string.error_title),
                 message = message
             )
-            viewModel.messageText.value = null
+            viewModel.errorText.value = null
         }
     }
 
@@ -157,7 +158,7 @@ abstract class BaseFragment<VM : BaseViewModel2> : Fragment() {
                 title = getString(R.string.alert_title),
                 message = getString(messageResId)
             )
-            viewModel.hintRes.value = null
+            viewModel.counter.value = null
         }
     }
 

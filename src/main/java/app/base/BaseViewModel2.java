@@ -1,19 +1,24 @@
 package app.base;
 
+import androidx.lifecycle.MutableLiveData;
+import com.github.terrakok.cicerone.Router;
+import retrofit2.HttpException;
+import retrofit2.Response;
+
 import com.google.gson.Gson;
 import com.tortedor.e_kass.R;
 import com.tortedor.e_kass.data.dto.ErrorDto;
 
-import f.w.x;
+import kotlin.LazyKt;
 
 import app.data.repository.UserPreferences;
 import app.data.repository.Repository;
 
-import h.c;
+import kotlin.Lazy;
 
-import i.g0;
+import okhttp3.ResponseBody;
 
-import k.a.b.o.a;
+import org.koin.core.scope.Scope;
 
 public abstract class BaseViewModel2 extends BaseViewModel {
     /**
@@ -24,23 +29,23 @@ public abstract class BaseViewModel2 extends BaseViewModel {
     public SingleEventLiveData<Integer> messageRes = new SingleEventLiveData<>();
     public SingleEventLiveData<String> errorText = new SingleEventLiveData<>();
     public SingleEventLiveData<Integer> errorRes = new SingleEventLiveData<>();
-    public f.n.s<Boolean> activity = new f.n.s<>();
-    public final c tracker;
-    public final c preferences;
-    public final c repository;
-    public final c stateViewModel;
+    public MutableLiveData<Boolean> activity = new MutableLiveData<>();
+    public final Lazy tracker;
+    public final Lazy preferences;
+    public final Lazy repository;
+    public final Lazy stateViewModel;
 
     public BaseViewModel2() {
         // Each holder wraps an injector over the Koin root scope; the getters below read it
         // through getValue() and a cast.
-        a trackerScope = getKoin().b;
-        tracker = x.a0(new TrackerInjector(trackerScope, null, null));
-        a preferencesScope = getKoin().b;
-        preferences = x.a0(new SettingsInjector(preferencesScope, null, null));
-        a repositoryScope = getKoin().b;
-        repository = x.a0(new SessionInjector(repositoryScope, null, null));
-        a stateScope = getKoin().b;
-        stateViewModel = x.a0(new RepositoryInjector(stateScope, null, null));
+        Scope trackerScope = getKoin().getRootScope();
+        tracker = LazyKt.lazy(new TrackerInjector(trackerScope, null, null));
+        Scope preferencesScope = getKoin().getRootScope();
+        preferences = LazyKt.lazy(new SettingsInjector(preferencesScope, null, null));
+        Scope repositoryScope = getKoin().getRootScope();
+        repository = LazyKt.lazy(new SessionInjector(repositoryScope, null, null));
+        Scope stateScope = getKoin().getRootScope();
+        stateViewModel = LazyKt.lazy(new RepositoryInjector(stateScope, null, null));
     }
 
     /**
@@ -48,14 +53,14 @@ public abstract class BaseViewModel2 extends BaseViewModel {
      * known codes map to string resources, otherwise its text is shown when present.
      */
     public final void handleError(Throwable throwable) {
-        if (throwable instanceof l.h_2) {
+        if (throwable instanceof HttpException) {
             try {
-                l.o response = ((l.h_2) throwable).f;
+                Response response = ((HttpException) throwable).response();
                 String body = null;
                 if (response != null) {
-                    g0 errorBody = response.c;
+                    ResponseBody errorBody = response.errorBody();
                     if (errorBody != null) {
-                        body = errorBody.k();
+                        body = errorBody.string();
                     }
                 }
                 // A null body becomes an empty string, and Gson returns null for empty input, so
@@ -65,27 +70,27 @@ public abstract class BaseViewModel2 extends BaseViewModel {
                     Integer code = dto.getCode();
                     // Codes 10 and 12 take precedence over any text in the body.
                     if (code != null && code.intValue() == 10) {
-                        errorRes.l(R.string.error_missing_token);
+                        errorRes.setValue(R.string.error_missing_token);
                     } else if (code != null && code.intValue() == 12) {
-                        errorRes.l(R.string.error_wrong_login_or_password);
+                        errorRes.setValue(R.string.error_wrong_login_or_password);
                     } else {
                         String text = dto.getText();
                         // Empty text counts as absent and gives the generic error.
                         if (text != null && text.length() > 0) {
-                            errorText.l(text);
+                            errorText.setValue(text);
                         } else {
-                            errorRes.l(R.string.error_unknown);
+                            errorRes.setValue(R.string.error_unknown);
                         }
                     }
                     // Only a parsed body returns early.
                     return;
                 }
             } catch (Exception e) {
-                errorRes.l(R.string.error_unknown);
+                errorRes.setValue(R.string.error_unknown);
             }
         }
         // Non-HTTP failures publish the raw message, which may be null.
-        errorText.l(throwable.getMessage());
+        errorText.setValue(throwable.getMessage());
     }
 
     public final UserPreferences getPreferences() {
@@ -96,7 +101,7 @@ public abstract class BaseViewModel2 extends BaseViewModel {
         return (Repository) repository.getValue();
     }
 
-    public final m.a.a.f_2 getTracker() {
-        return (m.a.a.f_2) tracker.getValue();
+    public final Router getTracker() {
+        return (Router) tracker.getValue();
     }
 }

@@ -1,10 +1,15 @@
 package app.base;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.z.a;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 
@@ -12,16 +17,16 @@ import java.util.List;
  * Every row gets a new binding from bindingFactory, wrapped by holderFactory and bound to the item
  * at its position together with bindAction.
  */
-public class BindingAdapter<T, VB extends a> extends RecyclerView.Adapter {
-    public final h.r.b.a<VB> bindingFactory;
-    public final h.r.b.l_2<VB, BindingViewHolder<T, VB>> holderFactory;
-    public final h.r.b.p<T, Integer, h.m_2> bindAction;
+public class BindingAdapter<T, VB extends ViewBinding> extends RecyclerView.Adapter {
+    public final Function0<VB> bindingFactory;
+    public final Function1<VB, BindingViewHolder<T, VB>> holderFactory;
+    public final Function2<T, Integer, Unit> bindAction;
     public List<? extends T> items;
 
-    public BindingAdapter(List<? extends T> items, h.r.b.a<? extends VB> bindingFactory, h.r.b.l_2<? super VB, ? extends BindingViewHolder<T, VB>> holderFactory, h.r.b.p<? super T, ? super Integer, h.m_2> bindAction) {
-        this.bindingFactory = (h.r.b.a<VB>) (h.r.b.a) bindingFactory;
-        this.holderFactory = (h.r.b.l_2<VB, BindingViewHolder<T, VB>>) (h.r.b.l_2) holderFactory;
-        this.bindAction = (h.r.b.p<T, Integer, h.m_2>) bindAction;
+    public BindingAdapter(List<? extends T> items, Function0<? extends VB> bindingFactory, Function1<? super VB, ? extends BindingViewHolder<T, VB>> holderFactory, Function2<? super T, ? super Integer, Unit> bindAction) {
+        this.bindingFactory = (Function0<VB>) (Function0) bindingFactory;
+        this.holderFactory = (Function1<VB, BindingViewHolder<T, VB>>) (Function1) holderFactory;
+        this.bindAction = (Function2<T, Integer, Unit>) bindAction;
         this.items = items;
     }
 

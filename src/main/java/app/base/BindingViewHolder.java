@@ -1,16 +1,19 @@
 package app.base;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.z.a;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BindingViewHolder<T, VB extends a> extends RecyclerView.ViewHolder {
+public abstract class BindingViewHolder<T, VB extends ViewBinding> extends RecyclerView.ViewHolder {
   /**
-   * The binding's a() view becomes the holder's item view.
+   * The binding's root view becomes the holder's item view.
    */
   public BindingViewHolder(VB itemViewBinding) {
-    super(itemViewBinding.a());
+    super(itemViewBinding.getRoot());
   }
 
-  public abstract void bind(T item, h.r.b.p<? super T, ? super Integer, h.m_2> action);
+  public abstract void bind(T item, Function2<? super T, ? super Integer, Unit> action);
 }

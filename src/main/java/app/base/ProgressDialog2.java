@@ -1,5 +1,7 @@
 package app.base;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -7,7 +9,7 @@ import android.view.Window;
 
 import com.tortedor.e_kass.R;
 
-public final class ProgressDialog2 extends f.b.k.i_2 {
+public final class ProgressDialog2 extends AppCompatDialog {
   public ProgressDialog2(Context context) {
     super(context, 0);
   }

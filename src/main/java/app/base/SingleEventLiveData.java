@@ -1,31 +1,34 @@
 package app.base;
 
-import f.n.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Live data whose value, once set, is delivered to an observer only once. */
-public final class SingleEventLiveData<T> extends f.n.s<T> {
+public final class SingleEventLiveData<T> extends MutableLiveData<T> {
   public final AtomicBoolean pending = new AtomicBoolean(false);
 
   public static final void dispatchPending(
-      SingleEventLiveData singleEventLiveData, t observer, Object value) {
+      SingleEventLiveData singleEventLiveData, Observer observer, Object value) {
     // Only the first observer to reach this after a set gets the value; any other observers get
     // nothing.
     if (singleEventLiveData.pending.compareAndSet(true, false)) {
-      observer.a(value);
+      observer.onChanged(value);
     }
   }
 
   @Override
-  public void f(f.n.l_2 owner, t<? super T> observer) {
-    super.f(owner, value -> dispatchPending(this, observer, value));
+  public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+    super.observe(owner, value -> dispatchPending(this, observer, value));
   }
 
   @Override
-  public void l(T value) {
+  public void setValue(T value) {
     // The flag is set before the value is passed on, so the wrapped observer finds it pending.
     this.pending.set(true);
-    super.l(value);
+    super.setValue(value);
   }
 }

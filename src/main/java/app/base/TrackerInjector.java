@@ -1,21 +1,26 @@
 package app.base;
 
-import h.r.b.a;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
-import m.a.a.f_2;
+import kotlin.jvm.functions.Function0;
+
+import com.github.terrakok.cicerone.Router;
 
 /** Resolves the instance from the given Koin scope; qualifier and parameters are always null. */
-public final class TrackerInjector extends h.r.c.j_2 implements a {
-  public final k.a.b.o.a scope;
+public final class TrackerInjector extends Lambda implements Function0 {
+  public final Scope scope;
 
-  public final k.a.b.m.a qualifier;
+  public final Qualifier qualifier;
 
-  public final a parameters;
+  public final Function0 parameters;
 
   /**
    * The last two arguments are discarded.
    */
-  public TrackerInjector(k.a.b.o.a scope, k.a.b.m.a qualifier, a parameters) {
+  public TrackerInjector(Scope scope, Qualifier qualifier, Function0 parameters) {
     super(0);
     this.scope = scope;
     this.qualifier = null;
@@ -24,11 +29,11 @@ public final class TrackerInjector extends h.r.c.j_2 implements a {
 
   @Override
   public final Object invoke() {
-    k.a.b.o.a scope = this.scope;
-    k.a.b.m.a qualifier = this.qualifier;
-    a parameters = this.parameters;
-    // The lookup is by the Kotlin class of f_2 at call time, so its definition must be registered
+    Scope scope = this.scope;
+    Qualifier qualifier = this.qualifier;
+    Function0 parameters = this.parameters;
+    // The lookup is by the Kotlin class of Router at call time, so its definition must be registered
     // before first use.
-    return scope.b(h.r.c.q.a(f_2.class), qualifier, parameters);
+    return scope.get(Reflection.getOrCreateKotlinClass(Router.class), qualifier, parameters);
   }
 }

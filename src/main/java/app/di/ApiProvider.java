@@ -1,23 +1,28 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import com.tortedor.e_kass.data.api.Api;
 import com.tortedor.e_kass.data.api.HttpClient;
 
-import h.r.b.p;
-import h.r.c.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
-public final class ApiProvider extends h.r.c.j_2 implements p {
+public final class ApiProvider extends Lambda implements Function2 {
     public static final ApiProvider INSTANCE = new ApiProvider();
 
-    @Override // h.r.b.p
-    public Object H(Object o, Object o1) {
-        k.a.b.o.a scope = (k.a.b.o.a) o;
-        k.a.b.l.a parameters = (k.a.b.l.a) o1;
-        h.r.c.i_2.e(scope, "$this$single");
-        h.r.c.i_2.e(parameters, "it");
+    @Override // Function2
+    public Object invoke(Object o, Object o1) {
+        Scope scope = (Scope) o;
+        DefinitionParameters parameters = (DefinitionParameters) o1;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Needs a definition for HttpClient.class; the Api instance comes from
         // createService(Api.class).
-        return (Api) ((HttpClient) scope.b(q.a(HttpClient.class), null, null)).createService(Api.class);
+        return (Api) ((HttpClient) scope.get(Reflection.getOrCreateKotlinClass(HttpClient.class), null, null)).createService(Api.class);
     }
 
     public ApiProvider() {

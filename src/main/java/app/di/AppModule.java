@@ -1,15 +1,18 @@
 package app.di;
 
-import h.r.b.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.module.Module;
+
+import kotlin.jvm.functions.Function1;
 
 public final class AppModule {
-    public static final k.a.b.k.a MODULE;
+    public static final Module MODULE;
 
     static {
-        l_2 appModuleDeclaration = AppModuleDeclaration.INSTANCE;
-        h.r.c.i_2.f(appModuleDeclaration, "moduleDeclaration");
+        Function1 appModuleDeclaration = AppModuleDeclaration.INSTANCE;
+        Intrinsics.checkParameterIsNotNull(appModuleDeclaration, "moduleDeclaration");
         // Filled once in the static initializer, when AppModule is first loaded.
-        k.a.b.k.a module = new k.a.b.k.a(false, false);
+        Module module = new Module(false, false);
         appModuleDeclaration.invoke(module);
         MODULE = module;
     }

@@ -1,5 +1,15 @@
 package app.di;
 
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+
 import com.tortedor.e_kass.data.api.Api;
 import com.tortedor.e_kass.data.api.HttpClient;
 import com.tortedor.e_kass.data.db.Db;
@@ -8,81 +18,81 @@ import app.data.repository.Repository;
 import app.data.repository.StateViewModel;
 import app.data.repository.UserPreferences;
 
-import f.b0.w;
+import androidx.work.WorkManager;
 
-import h.m_2;
-import h.r.b.l_2;
-import h.r.c.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
-public final class AppModuleDeclaration extends h.r.c.j_2 implements l_2 {
+public final class AppModuleDeclaration extends Lambda implements Function1 {
     public static final AppModuleDeclaration INSTANCE = new AppModuleDeclaration();
 
-    @Override // h.r.b.l_2
+    @Override // Function1
     public Object invoke(Object o) {
         // Registers nine definitions, each keyed by one class, built by one provider INSTANCE and
         // given kind Single.
-        k.a.b.k.a module = (k.a.b.k.a) o;
-        k.a.b.g.b kind = k.a.b.g.b.Single;
-        h.r.c.i_2.e(module, "$this$module");
+        Module module = (Module) o;
+        Kind kind = Kind.Single;
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         // Each provider is registered as a single definition
         RouterFactory routerFactory = RouterFactory.INSTANCE;
-        // Other providers ask scope.b for this key: NavigatorHolderProvider and RouterProvider
-        // read m.a.a.b.class.
-        k.a.b.g.a ciceroneDefinition = new k.a.b.g.a<>(null, null, q.a(m.a.a.b.class));
-        ciceroneDefinition.b(routerFactory);
-        ciceroneDefinition.c(kind);
-        module.a(ciceroneDefinition, new k.a.b.g.c(false, false));
+        // Other providers ask scope.get for this key: NavigatorHolderProvider and RouterProvider
+        // read Cicerone.class.
+        BeanDefinition ciceroneDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(Cicerone.class));
+        ciceroneDefinition.setDefinition(routerFactory);
+        ciceroneDefinition.setKind(kind);
+        module.declareDefinition(ciceroneDefinition, new Options(false, false));
         NavigatorHolderProvider navigatorHolderProvider = NavigatorHolderProvider.INSTANCE;
-        k.a.b.g.a navigatorHolderDefinition = new k.a.b.g.a<>(null, null, q.a(m.a.a.e_2.class));
-        navigatorHolderDefinition.b(navigatorHolderProvider);
-        navigatorHolderDefinition.c(kind);
-        module.a(navigatorHolderDefinition, new k.a.b.g.c(false, false));
+        BeanDefinition navigatorHolderDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NavigatorHolder.class));
+        navigatorHolderDefinition.setDefinition(navigatorHolderProvider);
+        navigatorHolderDefinition.setKind(kind);
+        module.declareDefinition(navigatorHolderDefinition, new Options(false, false));
         RouterProvider routerProvider = RouterProvider.INSTANCE;
-        k.a.b.g.a routerDefinition = new k.a.b.g.a<>(null, null, q.a(m.a.a.f_2.class));
-        routerDefinition.b(routerProvider);
-        routerDefinition.c(kind);
-        module.a(routerDefinition, new k.a.b.g.c(false, false));
+        BeanDefinition routerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(Router.class));
+        routerDefinition.setDefinition(routerProvider);
+        routerDefinition.setKind(kind);
+        module.declareDefinition(routerDefinition, new Options(false, false));
         HttpClientProvider httpClientProvider = HttpClientProvider.INSTANCE;
-        k.a.b.g.a httpClientDefinition = new k.a.b.g.a<>(null, null, q.a(HttpClient.class));
-        httpClientDefinition.b(httpClientProvider);
-        httpClientDefinition.c(kind);
-        module.a(httpClientDefinition, new k.a.b.g.c(false, false));
+        BeanDefinition httpClientDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(HttpClient.class));
+        httpClientDefinition.setDefinition(httpClientProvider);
+        httpClientDefinition.setKind(kind);
+        module.declareDefinition(httpClientDefinition, new Options(false, false));
         ApiProvider apiProvider = ApiProvider.INSTANCE;
-        k.a.b.g.a apiDefinition = new k.a.b.g.a<>(null, null, q.a(Api.class));
-        apiDefinition.b(apiProvider);
-        apiDefinition.c(kind);
-        module.a(apiDefinition, new k.a.b.g.c(false, false));
+        BeanDefinition apiDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(Api.class));
+        apiDefinition.setDefinition(apiProvider);
+        apiDefinition.setKind(kind);
+        module.declareDefinition(apiDefinition, new Options(false, false));
         RepositoryProvider repositoryProvider = RepositoryProvider.INSTANCE;
         // UserPreferences comes from RepositoryProvider and StateViewModel from CacheProvider, so
         // the provider names do not match their types.
-        k.a.b.g.a userPreferencesDefinition = new k.a.b.g.a<>(null, null, q.a(UserPreferences.class));
-        userPreferencesDefinition.b(repositoryProvider);
-        userPreferencesDefinition.c(kind);
-        module.a(userPreferencesDefinition, new k.a.b.g.c(false, false));
+        BeanDefinition userPreferencesDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(UserPreferences.class));
+        userPreferencesDefinition.setDefinition(repositoryProvider);
+        userPreferencesDefinition.setKind(kind);
+        module.declareDefinition(userPreferencesDefinition, new Options(false, false));
         DatabaseProvider databaseProvider = DatabaseProvider.INSTANCE;
-        k.a.b.g.a dbDefinition = new k.a.b.g.a<>(null, null, q.a(Db.class));
-        dbDefinition.b(databaseProvider);
-        dbDefinition.c(kind);
-        module.a(dbDefinition, new k.a.b.g.c(false, false));
+        BeanDefinition dbDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(Db.class));
+        dbDefinition.setDefinition(databaseProvider);
+        dbDefinition.setKind(kind);
+        module.declareDefinition(dbDefinition, new Options(false, false));
         CacheProvider cacheProvider = CacheProvider.INSTANCE;
-        k.a.b.g.a stateViewModelDefinition = new k.a.b.g.a<>(null, null, q.a(StateViewModel.class));
-        stateViewModelDefinition.b(cacheProvider);
-        stateViewModelDefinition.c(kind);
-        module.a(stateViewModelDefinition, new k.a.b.g.c(false, false));
+        BeanDefinition stateViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(StateViewModel.class));
+        stateViewModelDefinition.setDefinition(cacheProvider);
+        stateViewModelDefinition.setKind(kind);
+        module.declareDefinition(stateViewModelDefinition, new Options(false, false));
         InteractorProvider interactorProvider = InteractorProvider.INSTANCE;
         // Repository needs the Api, Db and UserPreferences definitions above under the same key
         // classes.
-        k.a.b.g.a repositoryDefinition = new k.a.b.g.a<>(null, null, q.a(Repository.class));
-        repositoryDefinition.b(interactorProvider);
-        repositoryDefinition.c(kind);
-        module.a(repositoryDefinition, new k.a.b.g.c(false, false));
+        BeanDefinition repositoryDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(Repository.class));
+        repositoryDefinition.setDefinition(interactorProvider);
+        repositoryDefinition.setKind(kind);
+        module.declareDefinition(repositoryDefinition, new Options(false, false));
         ContextProvider contextProvider = ContextProvider.INSTANCE;
-        // ContextProvider is keyed by w.class, not Context.class.
-        k.a.b.g.a contextProviderDefinition = new k.a.b.g.a<>(null, null, q.a(w.class));
-        contextProviderDefinition.b(contextProvider);
-        contextProviderDefinition.c(kind);
-        module.a(contextProviderDefinition, new k.a.b.g.c(false, false));
-        return m_2.a;
+        // ContextProvider is keyed by WorkManager.class, not Context.class.
+        BeanDefinition contextProviderDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(WorkManager.class));
+        contextProviderDefinition.setDefinition(contextProvider);
+        contextProviderDefinition.setKind(kind);
+        module.declareDefinition(contextProviderDefinition, new Options(false, false));
+        return Unit.INSTANCE;
     }
 
     public AppModuleDeclaration() {

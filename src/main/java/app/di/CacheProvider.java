@@ -1,18 +1,23 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import app.data.repository.StateViewModel;
 
-import h.r.b.p;
+import kotlin.jvm.functions.Function2;
 
-public final class CacheProvider extends h.r.c.j_2 implements p {
+public final class CacheProvider extends Lambda implements Function2 {
     public static final CacheProvider INSTANCE = new CacheProvider();
 
-    @Override // h.r.b.p
-    public Object H(Object o, Object o1) {
-        k.a.b.o.a scope = (k.a.b.o.a) o;
-        k.a.b.l.a parameters = (k.a.b.l.a) o1;
-        h.r.c.i_2.e(scope, "$this$single");
-        h.r.c.i_2.e(parameters, "it");
+    @Override // Function2
+    public Object invoke(Object o, Object o1) {
+        Scope scope = (Scope) o;
+        DefinitionParameters parameters = (DefinitionParameters) o1;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Registered under StateViewModel.class with kind Single.
         return new StateViewModel();
     }

@@ -1,24 +1,29 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
-import f.b0.z.l_2;
+import androidx.work.WorkManager;
 
-import h.r.b.p;
-import h.r.c.q;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
-public final class ContextProvider extends h.r.c.j_2 implements p {
+public final class ContextProvider extends Lambda implements Function2 {
     public static final ContextProvider INSTANCE = new ContextProvider();
 
-    @Override // h.r.b.p
-    public Object H(Object o, Object o1) {
-        k.a.b.o.a scope = (k.a.b.o.a) o;
-        k.a.b.l.a parameters = (k.a.b.l.a) o1;
-        h.r.c.i_2.e(scope, "$this$single");
-        h.r.c.i_2.e(parameters, "it");
-        // Returns l_2.a applied to the Context that scope.b gives for Context.class; parameters is
+    @Override // Function2
+    public Object invoke(Object o, Object o1) {
+        Scope scope = (Scope) o;
+        DefinitionParameters parameters = (DefinitionParameters) o1;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        // Returns the WorkManager of the Context that scope.get gives for Context.class; parameters is
         // not used further.
-        return l_2.a((Context) scope.b(q.a(Context.class), null, null));
+        return WorkManager.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
     public ContextProvider() {

@@ -1,19 +1,24 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import com.tortedor.e_kass.data.api.HttpClient;
 
-import h.r.b.p;
+import kotlin.jvm.functions.Function2;
 
-public final class HttpClientProvider extends h.r.c.j_2 implements p {
+public final class HttpClientProvider extends Lambda implements Function2 {
     public static final HttpClientProvider INSTANCE = new HttpClientProvider();
 
-    @Override // h.r.b.p
-    public Object H(Object o, Object o1) {
-        k.a.b.o.a scope = (k.a.b.o.a) o;
-        k.a.b.l.a parameters = (k.a.b.l.a) o1;
-        h.r.c.i_2.e(scope, "$this$single");
-        h.r.c.i_2.e(parameters, "it");
-        // ApiProvider asks scope.b for HttpClient.class and calls createService on the result.
+    @Override // Function2
+    public Object invoke(Object o, Object o1) {
+        Scope scope = (Scope) o;
+        DefinitionParameters parameters = (DefinitionParameters) o1;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        // ApiProvider asks scope.get for HttpClient.class and calls createService on the result.
         return new HttpClient();
     }
 

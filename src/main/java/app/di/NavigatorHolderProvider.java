@@ -1,21 +1,28 @@
 package app.di;
 
-import h.r.b.p;
-import h.r.c.q;
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class NavigatorHolderProvider extends h.r.c.j_2 implements p {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class NavigatorHolderProvider extends Lambda implements Function2 {
     public static final NavigatorHolderProvider INSTANCE = new NavigatorHolderProvider();
 
-    @Override // h.r.b.p
-    public Object H(Object o, Object o1) {
-        k.a.b.o.a scope = (k.a.b.o.a) o;
-        k.a.b.l.a parameters = (k.a.b.l.a) o1;
-        h.r.c.i_2.e(scope, "$this$single");
-        h.r.c.i_2.e(parameters, "it");
-        // Reads field a.a of the m.a.a.b object that scope.b gives. It therefore depends on the
-        // RouterFactory registration for m.a.a.b.class.
-        m.a.a.c navigatorHolder = ((m.a.a.b) scope.b(q.a(m.a.a.b.class), null, null)).a.a;
-        h.r.c.i_2.d(navigatorHolder, "get<Cicerone<Router>>().navigatorHolder");
+    @Override // Function2
+    public Object invoke(Object o, Object o1) {
+        Scope scope = (Scope) o;
+        DefinitionParameters parameters = (DefinitionParameters) o1;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        // Reads the navigator holder of the Cicerone object that scope.get gives. It therefore depends
+        // on the RouterFactory registration for Cicerone.class.
+        NavigatorHolder navigatorHolder = ((Cicerone) scope.get(Reflection.getOrCreateKotlinClass(Cicerone.class), null, null)).getNavigatorHolder();
+        Intrinsics.checkNotNullExpressionValue(navigatorHolder, "get<Cicerone<Router>>().navigatorHolder");
         return navigatorHolder;
     }
 

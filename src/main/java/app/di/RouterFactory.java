@@ -1,20 +1,28 @@
 package app.di;
 
-import h.r.b.p;
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.Router;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class RouterFactory extends h.r.c.j_2 implements p {
+import kotlin.jvm.functions.Function2;
+
+public final class RouterFactory extends Lambda implements Function2 {
     public static final RouterFactory INSTANCE = new RouterFactory();
 
-    @Override // h.r.b.p
-    public Object H(Object o, Object o1) {
-        k.a.b.o.a scope = (k.a.b.o.a) o;
-        k.a.b.l.a parameters = (k.a.b.l.a) o1;
-        h.r.c.i_2.e(scope, "$this$single");
-        h.r.c.i_2.e(parameters, "it");
-        // Each H call builds a new f_2 and wraps it in m.a.a.b; the definition uses kind Single.
-        m.a.a.f_2 router = new m.a.a.f_2();
-        m.a.a.b create = new m.a.a.b<>(router);
-        h.r.c.i_2.d(create, "create()");
+    @Override // Function2
+    public Object invoke(Object o, Object o1) {
+        Scope scope = (Scope) o;
+        DefinitionParameters parameters = (DefinitionParameters) o1;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        // Each invoke call builds a new Router and wraps it in a Cicerone; the definition uses kind
+        // Single.
+        Router router = new Router();
+        Cicerone create = Cicerone.create(router);
+        Intrinsics.checkNotNullExpressionValue(create, "create()");
         return create;
     }
 

@@ -1,22 +1,29 @@
 package app.di;
 
-import h.r.b.p;
-import h.r.c.q;
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.Router;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-public final class RouterProvider extends h.r.c.j_2 implements p {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class RouterProvider extends Lambda implements Function2 {
     public static final RouterProvider INSTANCE = new RouterProvider();
 
-    @Override // h.r.b.p
-    public Object H(Object o, Object o1) {
-        k.a.b.o.a scope = (k.a.b.o.a) o;
-        k.a.b.l.a parameters = (k.a.b.l.a) o1;
-        h.r.c.i_2.e(scope, "$this$single");
-        h.r.c.i_2.e(parameters, "it");
-        // Field a of the same m.a.a.b object, cast to f_2; any other type throws
+    @Override // Function2
+    public Object invoke(Object o, Object o1) {
+        Scope scope = (Scope) o;
+        DefinitionParameters parameters = (DefinitionParameters) o1;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        // The router of the same Cicerone object, cast to Router; any other type throws
         // ClassCastException.
-        m.a.a.a router = ((m.a.a.b) scope.b(q.a(m.a.a.b.class), null, null)).a;
-        h.r.c.i_2.d(router, "get<Cicerone<Router>>().router");
-        return (m.a.a.f_2) router;
+        Object router = ((Cicerone) scope.get(Reflection.getOrCreateKotlinClass(Cicerone.class), null, null)).getRouter();
+        Intrinsics.checkNotNullExpressionValue(router, "get<Cicerone<Router>>().router");
+        return (Router) router;
     }
 
     public RouterProvider() {

@@ -18,7 +18,7 @@ implements Function0 {
     */
    @Override
    public Object invoke() {
-      MainViewModel.getRepository(this.viewModel).updateOperationState(this.uuid, this.status, this.invoiceStatus);
+      this.viewModel.getRepository().updateOperationState(this.uuid, this.status, this.invoiceStatus);
       return Unit.INSTANCE;
    }
 

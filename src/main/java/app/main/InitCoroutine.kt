@@ -1,8 +1,6 @@
 package app.main
 
 import android.util.Log
-import app.data.repository.GetProfileCoroutine
-import app.data.repository.UserTemplatesCoroutine
 import app.navigation.OperationScreen
 import app.navigation.SignInScreen
 import app.navigation.TemplateScreen
@@ -22,18 +20,18 @@ class InitCoroutine(private val shouldLoad: Boolean, private val viewModel: Main
             return
         }
 
-        val apiKey = viewModel.settings.apiKey()
+        val apiKey = viewModel.getPreferences().getToken()
         // An empty API key goes straight to sign-in without touching the repository.
         if (apiKey.isEmpty()) {
 
-            viewModel._logger.c(SignInScreen())
+            viewModel.getTracker().newRootScreen(SignInScreen())
 
             return
         }
 
-        val foundRepository = viewModel._repository
+        val foundRepository = viewModel.getRepository()
 
-        val currentList = withContext(Dispatchers.IO) { UserTemplatesCoroutine(foundRepository) }
+        val currentList = withContext(Dispatchers.IO) { foundRepository.userTemplates() }
 
         var sizeL = 0
         if (currentList != null) {
@@ -50,11 +48,11 @@ class InitCoroutine(private val shouldLoad: Boolean, private val viewModel: Main
             // Loading runs in a separate launch, so invoke returns before it finishes.
             viewModel.launch {
 
-                viewModel.isLoading.value = true
+                viewModel.activity.value = true
 
-                val foundRepository = viewModel._repository
+                val foundRepository = viewModel.getRepository()
 
-                val coroutineState = withContext(Dispatchers.IO) { GetProfileCoroutine(foundRepository) }
+                val coroutineState = withContext(Dispatchers.IO) { foundRepository.getProfile() }
 
                 // Each failed step clears the loading flag and returns to sign-in.
                 if (coroutineState.success) {
@@ -74,34 +72,34 @@ class InitCoroutine(private val shouldLoad: Boolean, private val viewModel: Main
                             viewModel.asyncLaunch(
                                 LoadWaitedOperations(viewModel),
                                 CheckWaitedInvoices(viewModel),
-                                IgnoreThrowable
+                                IgnoreThrowable.INSTANCE
                             )
 
-                            viewModel.isLoading.value = false
+                            viewModel.activity.value = false
 
-                            viewModel._logger.c(OperationScreen())
+                            viewModel.getTracker().newRootScreen(OperationScreen())
 
                         } else {
 
-                            viewModel.isLoading.value = false
+                            viewModel.activity.value = false
 
-                            viewModel._logger.c(TemplateScreen())
+                            viewModel.getTracker().newRootScreen(TemplateScreen())
 
                         }
 
                     } else {
 
-                        viewModel.isLoading.value = false
+                        viewModel.activity.value = false
 
-                        viewModel._logger.c(SignInScreen())
+                        viewModel.getTracker().newRootScreen(SignInScreen())
 
                     }
 
                 } else {
 
-                    viewModel.isLoading.value = false
+                    viewModel.activity.value = false
 
-                    viewModel._logger.c(SignInScreen())
+                    viewModel.getTracker().newRootScreen(SignInScreen())
                 }
             }
 

@@ -7,7 +7,7 @@ import com.tortedor.e_kass.data.dto.OrdersReqDto;
 
 import app.data.repository.Repository;
 
-import f.w.x;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,11 +26,11 @@ public final class LoadDriverOrders extends Lambda implements Function0 {
 	 * request body. A null park id would be appended as the text "null".
 	 */
 	@Override public Object invoke() {
-		final Repository repository = MainViewModel.getRepository(this.viewModel);
+		final Repository repository = this.viewModel.getRepository();
 		final String driverId = this.driverId;
 		return repository.api.getYaOrdersAsync(repository.yaClientId,
-				Intrinsics.stringPlus("taxi/park/", repository.parkId), repository.yaApiKey,
-				new OrdersReqDto(new OrderReqDto(new OrderParkReqDto(repository.parkId,
-						new DriverProfileReqDto(null, x.c0(driverId), 1, null)))));
+				Intrinsics.stringPlus("taxi/park/", repository.yaParkId), repository.yaApiKey,
+				new OrdersReqDto(new OrderReqDto(new OrderParkReqDto(repository.yaParkId,
+						new DriverProfileReqDto(null, CollectionsKt.listOf(driverId), 1, null)))));
 	}
 }

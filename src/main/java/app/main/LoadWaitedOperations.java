@@ -22,7 +22,7 @@ public final class LoadWaitedOperations extends Lambda implements Function0 {
 	 * it queries user id 0, and a null result becomes an empty list.
 	 */
 	@Override public Object invoke() {
-		final Repository repository = MainViewModel.getRepository(viewModel);
+		final Repository repository = viewModel.getRepository();
 		final OperationDao dao = repository.db.operationDao();
 		final User user = repository.currentUser;
 		final List<String> result = dao.getWaitedOperations("wait", user == null ? 0L : user.getUserId());

@@ -6,12 +6,12 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.tortedor.e_kass.R;
 import com.tortedor.e_kass.screens.main.MainActivity;
 
-import f.b.k.c;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 /**
  * Toggle for the main navigation drawer
  */
-public final class MainDrawerToggle extends c {
+public final class MainDrawerToggle extends ActionBarDrawerToggle {
 
 	/**
 	 * The open and close description strings are passed to the superclass in that order.

@@ -5,14 +5,13 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.base.BaseViewModel2
 import app.base.SingleEventLiveData
-import app.data.repository.SignOutCoroutine
 import app.navigation.SignInScreen
 import com.tortedor.e_kass.data.dto.DriverFieldsReqDto
 import com.tortedor.e_kass.data.dto.DriverParkReqDto
 import com.tortedor.e_kass.data.dto.DriverProfileReqDto
 import com.tortedor.e_kass.data.dto.DriverReqDto
 import com.tortedor.e_kass.data.dto.DriversReqDto
-import com.tortedor.e_kass.data.worker.checkStatus
+import com.tortedor.e_kass.data.worker.CheckStatusWorkerKt.checkStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -30,14 +29,14 @@ class MainViewModel : BaseViewModel2() {
 
         // запрашиваем работающих водителей парка
         safeLaunch({
-            val repository = _repository
+            val repository = getRepository()
             val drvs = repository.api.getYaDriversAsync(
                 repository.yaClientId,
                 "taxi/park/${repository.yaParkId}",
                 repository.yaApiKey,
                 DriversReqDto(
                     DriverReqDto(
-                        DriverParkReqDto(repository.yaParkId, DriverProfileReqDto(listOf("working"))),
+                        DriverParkReqDto(repository.yaParkId, DriverProfileReqDto(listOf("working"), null)),
                         "XH78777"
                     ),
                     DriverFieldsReqDto()
@@ -52,7 +51,7 @@ class MainViewModel : BaseViewModel2() {
                 val dId = drv?.id
                 if (dId != null) {
                     // только если водитель найден
-                    safeLaunch(LoadDriverOrders(viewModel = this@MainViewModel, dId = dId), IgnoreResult, IgnoreFailure)
+                    safeLaunch(LoadDriverOrders(this@MainViewModel, dId), IgnoreResult.INSTANCE, IgnoreFailure.INSTANCE)
                 }
             }
         }, { })
@@ -60,35 +59,35 @@ class MainViewModel : BaseViewModel2() {
     }
 
     fun back() {
-        _logger.a(m.a.a.i.a())
+        getTracker().exit()
     }
 
     fun logout(): Job = launch {
 
-        isLoading.value = true
+        activity.value = true
 
-        val foundRepository = _repository
+        val foundRepository = getRepository()
 
         // Sign-out runs on the IO dispatcher; the sign-in screen opens only after it returns.
-        withContext(Dispatchers.IO) { SignOutCoroutine(foundRepository) }
+        withContext(Dispatchers.IO) { foundRepository.signOut() }
 
-        isLoading.value = false
+        activity.value = false
 
-        _logger.c(SignInScreen())
+        getTracker().newRootScreen(SignInScreen())
     }
 
     /**
      * Resolved on the first checkStatus call rather than when the view model is built.
      */
     private val workManager: WorkManager by lazy {
-        getKoin().b.get<WorkManager>()
+        getKoin().rootScope.get<WorkManager>()
     }
 
     fun checkStatus(uuid: String) {
 
         // The callback can run on each work state change; only SUCCEEDED is handled, every other
         // state is just logged.
-        workManager.checkStatus(uuid).g { wInfo ->
+        checkStatus(workManager, uuid).observeForever { wInfo ->
 
             if (wInfo != null) {
                 when (wInfo.state) {
@@ -105,11 +104,11 @@ class MainViewModel : BaseViewModel2() {
                         // an empty invoice state.
                         if (failure == null) {
 
-                            asyncLaunch(StatusSuccess(this, state, invoice_state, uuid), StatusFailure(this, uuid, state, invoice_state))
+                            asyncLaunch(CallStateUpdate(this, state, invoice_state, uuid), PostStateMessage(this, uuid, state, invoice_state))
 
                         } else {
 
-                            asyncLaunch(StatusSuccess(this, "fail", "", uuid), StatusFailure(this, uuid, "fail", ""))
+                            asyncLaunch(CallStateUpdate(this, "fail", "", uuid), PostStateMessage(this, uuid, "fail", ""))
 
                         }
                     }
@@ -117,7 +116,7 @@ class MainViewModel : BaseViewModel2() {
                 }
 
             }
-            return@g
+            return@observeForever
         }
     }
 

@@ -16,7 +16,7 @@ implements Function1 {
 
    @Override
    public Object invoke(Object input) {
-      viewModel.statusData.l(State.INSTANCE.getStateMessage(this.uuid, this.status, this.invoiceStatus));
+      viewModel.statusData.setValue(State.INSTANCE.getStateMessage(this.uuid, this.status, this.invoiceStatus));
       return Unit.INSTANCE;
    }
 

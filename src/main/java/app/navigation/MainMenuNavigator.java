@@ -1,5 +1,8 @@
 package app.navigation;
 
+import com.github.terrakok.cicerone.Replace;
+import com.github.terrakok.cicerone.androidx.AppNavigator;
+
 import android.view.MenuItem;
 
 import com.tortedor.e_kass.R;
@@ -7,15 +10,15 @@ import com.tortedor.e_kass.screens.main.MainActivity;
 
 import app.ui.binding.MainDrawerBinding;
 
-import f.l.d.e_2;
+import androidx.fragment.app.FragmentActivity;
 
-public final class MainMenuNavigator extends m.a.a.h.a.a {
+public final class MainMenuNavigator extends AppNavigator {
 
-	public final e_2 activity;
+	public final FragmentActivity activity;
 
-	@Override public void d(final m.a.a.i.e_2 command) {
-		super.d(command);
-		final m.a.a.h.a.b screen = (m.a.a.h.a.b) command.a;
+	@Override public void replace(final Replace command) {
+		super.replace(command);
+		final AppScreen screen = (AppScreen) command.getScreen();
 		// Only these five screen classes get a tag. Any other screen, and SIGN_IN, leaves the
 		// drawer selection as it was, because the switch below gives them item id 0.
 		final ScreenTag tag = screen instanceof SignInScreen ? ScreenTag.SIGN_IN :
@@ -57,7 +60,7 @@ public final class MainMenuNavigator extends m.a.a.h.a.a {
 		}
 	}
 
-	public MainMenuNavigator(final e_2 activity, final int frameLayoutId) {
+	public MainMenuNavigator(final FragmentActivity activity, final int frameLayoutId) {
 		super(activity, frameLayoutId);
 		this.activity = activity;
 	}

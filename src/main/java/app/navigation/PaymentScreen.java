@@ -1,13 +1,14 @@
 package app.navigation;
 
+
 import androidx.fragment.app.Fragment;
 
 import app.qrcode.QrCodeArgs;
 import app.qrcode.QrCodeFragment;
 
-import f.w.x;
+import app.base.ExtensionsKt;
 
-public final class PaymentScreen extends m.a.a.h.a.b {
+public final class PaymentScreen extends AppScreen {
 
 	public final String state;
 	public final String invoiceStatus;
@@ -19,14 +20,14 @@ public final class PaymentScreen extends m.a.a.h.a.b {
 	 * Field declaration order differs from the constructor's. QrCodeArgs takes paymentLink before
 	 * qrCode, matching the constructor, so keep these in step when reordering.
 	 */
-	@Override public Fragment a() {
+	@Override public Fragment getFragment() {
 		final String status = state;
 		final String invoiceStatus = this.invoiceStatus;
 		final String tUUID = uuid;
 		final String tPaymentLink = paymentLink;
 		final String tQrCode = qrCode;
 		final QrCodeFragment fragment = new QrCodeFragment();
-		fragment.v0(x.v(new QrCodeArgs(status, invoiceStatus, tUUID, tPaymentLink, tQrCode)));
+		fragment.setArguments(ExtensionsKt.toArguments(new QrCodeArgs(status, invoiceStatus, tUUID, tPaymentLink, tQrCode)));
 		return fragment;
 	}
 

@@ -1,14 +1,15 @@
 package app.navigation;
 
+
 import androidx.fragment.app.Fragment;
 
 import app.template.ui.TemplateFragment;
 
 import com.tortedor.e_kass.data.dto.TemplateDto;
 
-import f.w.x;
+import app.base.ExtensionsKt;
 
-public final class TemplateDetailScreen extends m.a.a.h.a.b {
+public final class TemplateDetailScreen extends AppScreen {
 
 	public final TemplateDto template;
 
@@ -20,10 +21,10 @@ public final class TemplateDetailScreen extends m.a.a.h.a.b {
 	/**
 	 * Each call builds a new TemplateFragment whose arguments wrap the held template.
 	 */
-	@Override public Fragment a() {
+	@Override public Fragment getFragment() {
 		final TemplateDto template = this.template;
 		final Fragment fragment = new TemplateFragment();
-		fragment.v0(x.v(template));
+		fragment.setArguments(ExtensionsKt.toArguments(template));
 		return fragment;
 	}
 

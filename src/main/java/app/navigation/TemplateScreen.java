@@ -1,15 +1,16 @@
 package app.navigation;
 
+
 import androidx.fragment.app.Fragment;
 
 import app.stores.StoresFragment;
 
-public final class TemplateScreen extends m.a.a.h.a.b {
+public final class TemplateScreen extends AppScreen {
 
 	/**
 	 * Each call returns a new StoresFragment with no arguments attached.
 	 */
-	@Override public Fragment a() {
+	@Override public Fragment getFragment() {
 		return new StoresFragment();
 	}
 

@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import com.tortedor.e_kass.data.db.entity.Operation;
 
-import f.w.x;
+import app.base.ExtensionsKt;
 
 import app.base.BindingViewHolder;
 import app.ui.binding.ItemInfoBinding;
-import app.pos.core.util.StringTools;
+import app.ui.forms.Formats;
 
-import h.f_2;
-import h.r.b.p;
-import h.r.c.i_2;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -30,32 +30,32 @@ public final class OperationViewHolder extends BindingViewHolder {
     }
 
     /**
-     * A row bound without a listener ignores clicks. e() is read when the click happens, not when
+     * A row bound without a listener ignores clicks. getAdapterPosition() is read when the click happens, not when
      * the row is bound.
      */
-    public static final void onItemClick(p p1, Operation operation, OperationViewHolder operationViewHolder, View view) {
-        i_2.e(operation, "$data");
-        i_2.e(operationViewHolder, "this$0");
+    public static final void onItemClick(Function2 p1, Operation operation, OperationViewHolder operationViewHolder, View view) {
+        Intrinsics.checkNotNullParameter(operation, "$data");
+        Intrinsics.checkNotNullParameter(operationViewHolder, "this$0");
         if (p1 != null) {
-            p1.H(operation, operationViewHolder.e());
+            p1.invoke(operation, operationViewHolder.getAdapterPosition());
         }
     }
 
     @Override
-    public void bind(Object data, p onClickListener) {
+    public void bind(Object data, Function2 onClickListener) {
         Operation data2 = (Operation)data;
-        i_2.e(data2, "data");
-        this.binding.valueView.setText(x.J0(Double.valueOf(data2.getSum())));
-        TextView titleView = this.binding.titleView;
-        String date = StringTools.dateFormat.format(new Date(data2.getDate()));
-        i_2.d(date, "StringTools.dateFormat.format(Date(this))");
+        Intrinsics.checkNotNullParameter(data2, "data");
+        this.binding.thirdTextView.setText(ExtensionsKt.formatPrice(Double.valueOf(data2.getSum())));
+        TextView titleView = this.binding.firstTextView;
+        String date = Formats.DATE_TIME_FORMAT.format(new Date(data2.getDate()));
+        Intrinsics.checkNotNullExpressionValue(date, "StringTools.dateFormat.format(Date(this))");
         titleView.setText(date);
-        // e of the result is used as a string resource id and f as a drawable id.
-        f_2 v0 = data2.commonStatus();
-        TextView v3 = this.binding.subtitleView;
-        v3.setText(this.binding.root.getContext().getString(((Number) v0.e).intValue()));
-        this.binding.iconView.setImageResource(((Number) v0.f).intValue());
+        // first of the result is used as a string resource id and second as a drawable id.
+        Pair v0 = data2.commonStatus();
+        TextView v3 = this.binding.secondTextView;
+        v3.setText(this.binding.rootView.getContext().getString(((Number) v0.getFirst()).intValue()));
+        this.binding.imageView.setImageResource(((Number) v0.getSecond()).intValue());
         // The listener is replaced on every bind, so a recycled row reports its current item.
-        this.binding.root.setOnClickListener(view -> onItemClick(onClickListener, data2, this, view));
+        this.binding.rootView.setOnClickListener(view -> onItemClick(onClickListener, data2, this, view));
     }
 }

@@ -2,15 +2,15 @@ package app.operations;
 
 import app.ui.binding.ItemInfoBinding;
 
-import h.r.b.l_2;
-import h.r.c.i_2;
-import h.r.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single shared instance with no state. It wraps each inflated row binding in an
  * OperationViewHolder for BindingAdapter.
  */
-public final class OperationViewHolderFactory extends j_2 implements l_2 {
+public final class OperationViewHolderFactory extends Lambda implements Function1 {
     public static final OperationViewHolderFactory INSTANCE = new OperationViewHolderFactory();
 
     public OperationViewHolderFactory() {
@@ -20,7 +20,7 @@ public final class OperationViewHolderFactory extends j_2 implements l_2 {
     @Override
     public Object invoke(Object p1) {
         ItemInfoBinding itemInfoBinding = (ItemInfoBinding) p1;
-        i_2.e(itemInfoBinding, "it");
+        Intrinsics.checkNotNullParameter(itemInfoBinding, "it");
         return new OperationViewHolder(itemInfoBinding);
     }
 }

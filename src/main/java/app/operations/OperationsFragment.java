@@ -1,5 +1,7 @@
 package app.operations;
 
+import kotlin.collections.EmptyList;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,15 +24,15 @@ import app.ui.binding.ItemInfoBinding;
 import app.ui.binding.RecyclerListBinding;
 import app.navigation.PaymentScreen;
 
-import h.m_2;
-import h.r.b.a;
-import h.r.b.p;
-import h.r.c.i_2;
-import h.r.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import m.a.a.f_2;
+import com.github.terrakok.cicerone.Router;
 
 /**
  * Menu-level screen that lists the current user's operations. Tapping a row opens the payment
@@ -51,27 +53,27 @@ public final class OperationsFragment extends BaseFragment {
 
     /**
      * Replaces the adapter's whole list and then redraws. A null emission is replaced with
-     * h.o.c.e, the same default that initView uses. Throws if called before initView has created
+     * EmptyList.INSTANCE, the same default that initView uses. Throws if called before initView has created
      * the adapter.
      */
     public static final void onOperationsChanged(OperationsFragment fragment, List operations) {
-        i_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         BindingAdapter listAdapter = fragment.adapter;
         if (listAdapter == null) {
-            i_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         if (operations == null) {
-            operations = h.o.c.e;
+            operations = EmptyList.INSTANCE;
         }
-        i_2.e(operations, "<set-?>");
+        Intrinsics.checkNotNullParameter(operations, "<set-?>");
         listAdapter.items = operations;
-        RecyclerView.g_2 recyclerAdapter = fragment.adapter;
+        RecyclerView.Adapter recyclerAdapter = fragment.adapter;
         if (recyclerAdapter == null) {
-            i_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        recyclerAdapter.a.b();
+        recyclerAdapter.notifyDataSetChanged();
     }
 
     public static final OperationsViewModel operationsViewModel(OperationsFragment fragment) {
@@ -90,8 +92,8 @@ public final class OperationsFragment extends BaseFragment {
 
     @Override
     public String getTitle() {
-        String title = z(R.string.fragment_operations_title);
-        i_2.d(title, "getString(R.string.fragment_operations_title)");
+        String title = getString(R.string.fragment_operations_title);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.fragment_operations_title)");
         return title;
     }
 
@@ -102,15 +104,15 @@ public final class OperationsFragment extends BaseFragment {
 
     @Override
     public void initView(View p1, Bundle p2) {
-        i_2.e(p1, "view");
+        Intrinsics.checkNotNullParameter(p1, "view");
 
         // Inflates the binding of one list row
-        final class ItemInflater extends j_2 implements a {
+        final class ItemInflater extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 // The row is inflated without a parent, so the layout parameters of its root in
                 // XML are not applied until the RecyclerView attaches it.
-                View itemView = OperationsFragment.this.s().inflate(R.layout.item_operations, null, false);
+                View itemView = OperationsFragment.this.getLayoutInflater().inflate(R.layout.item_operations, null, false);
                 // missingId always holds the id looked up last. When a lookup fails, the exception
                 // names the first required view that the row layout lacks.
                 int missingId = R.id.operationDateView;
@@ -128,7 +130,7 @@ public final class OperationsFragment extends BaseFragment {
                                 // The row layout's root must be a LinearLayout, or this cast
                                 // fails.
                                 ItemInfoBinding itemBinding = new ItemInfoBinding((LinearLayout) itemView, dateView, stateNameView, stateView, sumView);
-                                i_2.d(itemBinding, "inflate(layoutInflater)");
+                                Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(layoutInflater)");
                                 return itemBinding;
                             }
                         }
@@ -144,23 +146,23 @@ public final class OperationsFragment extends BaseFragment {
         }
 
         // Opens the payment screen of the clicked operation
-        final class ItemClickHandler extends j_2 implements p {
+        final class ItemClickHandler extends Lambda implements Function2 {
             @Override
-            public Object H(Object o1, Object o2) {
+            public Object invoke(Object o1, Object o2) {
                 // The position is ignored. Only the operation decides where the click leads.
                 Operation operation = (Operation) o1;
                 ((Number) o2).intValue();
-                i_2.e(operation, "item");
+                Intrinsics.checkNotNullParameter(operation, "item");
                 OperationsViewModel viewModel = operationsViewModel(OperationsFragment.this);
-                i_2.e(operation, "operation");
-                f_2 router = viewModel.getRouter();
+                Intrinsics.checkNotNullParameter(operation, "operation");
+                Router router = viewModel.getTracker();
                 String invoiceStatus = operation.getInvoiceStatus();
                 // A null invoice status becomes "". The other fields are passed exactly as stored.
                 PaymentScreen screen = new PaymentScreen(operation.getState(),
                         invoiceStatus == null ? "" : invoiceStatus,
                         operation.getUuid(), operation.getInvoiceLink(), operation.getPermaLink());
-                router.b(screen);
-                return m_2.a;
+                router.navigateTo(screen);
+                return Unit.INSTANCE;
             }
 
             ItemClickHandler() {
@@ -170,24 +172,24 @@ public final class OperationsFragment extends BaseFragment {
 
         // The adapter starts with whatever the LiveData already holds. Later changes arrive
         // through the observer in observeViewModel.
-        List v0 = ((OperationsViewModel)this.getViewModel()).operations.d();
-        this.adapter = new BindingAdapter<>(v0 == null ? h.o.c.e : v0, new ItemInflater(), OperationViewHolderFactory.INSTANCE, new ItemClickHandler());
-        // binding is assigned in Q. This throws if Q has not run before initView.
+        List v0 = ((OperationsViewModel)this.getViewModel()).operations.getValue();
+        this.adapter = new BindingAdapter<>(v0 == null ? EmptyList.INSTANCE : v0, new ItemInflater(), OperationViewHolderFactory.INSTANCE, new ItemClickHandler());
+        // binding is assigned in onCreateView. This throws if it has not run before initView.
         RecyclerListBinding v1 = this.binding;
         if (v1 == null) {
-            i_2.l("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
-        v1.recyclerView.setLayoutManager(new LinearLayoutManager(this.n()));
+        v1.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         RecyclerListBinding v2_3 = this.binding;
         if (v2_3 == null) {
-            i_2.l("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
         RecyclerView recyclerView = v2_3.recyclerView;
         BindingAdapter<Operation, ItemInfoBinding> listAdapter = this.adapter;
         if (listAdapter == null) {
-            i_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView.setAdapter(listAdapter);
@@ -196,12 +198,12 @@ public final class OperationsFragment extends BaseFragment {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        ((OperationsViewModel)this.getViewModel()).operations.f(this.A(), operations -> onOperationsChanged(this, operations));
+        ((OperationsViewModel)this.getViewModel()).operations.observe(this.getViewLifecycleOwner(), operations -> onOperationsChanged(this, operations));
     }
 
     @Override
-    public View Q(LayoutInflater p1, ViewGroup p2, Bundle p3) {
-        i_2.e(p1, "inflater");
+    public View onCreateView(LayoutInflater p1, ViewGroup p2, Bundle p3) {
+        Intrinsics.checkNotNullParameter(p1, "inflater");
         // The view is not attached to the container, because the returned root is attached by the
         // caller.
         View view = p1.inflate(R.layout.fragment_operations, p2, false);
@@ -212,10 +214,10 @@ public final class OperationsFragment extends BaseFragment {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         RecyclerListBinding v0 = new RecyclerListBinding((LinearLayout) view, listView);
-        i_2.d(v0, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(v0, "inflate(inflater, container, false)");
         this.binding = v0;
-        LinearLayout v1_4 = v0.root;
-        i_2.d(v1_4, "vb.root");
+        LinearLayout v1_4 = v0.rootView;
+        Intrinsics.checkNotNullExpressionValue(v1_4, "vb.root");
         return v1_4;
     }
 }

@@ -16,7 +16,7 @@ public final class OperationsViewModel extends BaseViewModel2 {
 
     public OperationsViewModel() {
         super();
-        Repository session = this.getSession();
+        Repository session = this.getRepository();
         OperationDao dao = session.db.operationDao();
         User user=session.currentUser;
         // With no signed-in user, this queries user id 0. The list is fixed when the view model is

@@ -107,7 +107,7 @@ public final class CheckStatusCallback extends Lambda implements Function1 {
       }
 
       // Loading is cleared whether or not anything was saved.
-      viewModel.isLoading.l(false);
+      viewModel.activity.setValue(false);
     }
 
     return Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package app.qrcode;
 
-import i.e0;
+import kotlin.text.StringsKt;
+import retrofit2.Response;
+
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,28 +18,28 @@ public final class InvoiceCheckCallback extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object arg) {
-    l.o response = (l.o) arg;
+    Response response = (Response) arg;
     // A null or unsuccessful response leaves the state unchanged.
     boolean isSuccessful = false;
     if (response != null) {
-      if (response.a()) {
+      if (response.isSuccessful()) {
         isSuccessful = true;
       }
     }
     if (isSuccessful) {
-      e0 raw = response.a;
-          int statusCode = raw.g_4;
+      okhttp3.Response raw = response.raw();
+          int statusCode = raw.code();
           if (statusCode == 200) {
-            String url = raw.e.a_3.i_4;
+            String url = raw.request().url().toString();
             // The request ending on a "fail" URL means the invoice was not paid in time.
-            if (h.w.d.b(url, "fail", false, 2)) {
+            if (StringsKt.contains(url, "fail", false)) {
               QrCodeViewModel.checkPaymentStatus(viewModel, uuid, "fail", "overdue");
             }
           }
     }
 
     // Loading is cleared on every path through this callback.
-    viewModel.isLoading.l(false);
+    viewModel.activity.setValue(false);
     return Unit.INSTANCE;
   }
 

@@ -1,5 +1,7 @@
 package app.qrcode;
 
+import retrofit2.HttpException;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -14,11 +16,11 @@ public final class PaymentErrorHandler extends Lambda implements Function1 {
   @Override
   public Object invoke(Object arg) {
     Throwable it = (Throwable) arg;
-    viewModel.isLoading.l(false);
-    if (it instanceof l.h_2) {
-      int code = ((l.h_2) it).e;
+    viewModel.activity.setValue(false);
+    if (it instanceof HttpException) {
+      int code = ((HttpException) it).code();
       if (code == 401) {
-        viewModel.unauthorized.l(true);
+        viewModel.unauthorized.setValue(true);
       } else {
         viewModel.handleError(it);
       }

@@ -10,6 +10,6 @@ class QrCodeArgsProvider(
     override fun invoke(): QrCodeArgs {
         val value = fragment.arguments?.getBinder("default_bundle_key")
         // Throws if the argument is missing, not a ValueBinder, or holds null.
-        return (value as? ValueBinder)?.value as QrCodeArgs
+        return (value as? ValueBinder<*>)?.value as QrCodeArgs
     }
 }

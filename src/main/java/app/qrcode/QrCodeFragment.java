@@ -1,5 +1,7 @@
 package app.qrcode;
 
+import kotlin.Pair;
+
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -13,7 +15,8 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseFragment;
-import app.base.BaseViewModel;
+import app.base.BaseViewModel2;
+import app.base.ExtensionsKt;
 import app.base.NavigationType;
 import app.navigation.SignInScreen;
 import app.ui.binding.TabsPagerBinding;
@@ -23,10 +26,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.tortedor.e_kass.R;
 import com.tortedor.e_kass.data.model.QrCodeItem;
 
-import f.w.x;
 
 import java.util.ArrayList;
 
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,27 +64,22 @@ public final class QrCodeFragment extends BaseFragment {
   @Override
   public String getTitle() {
     // The title carries the operation uuid.
-    String string = w().getString(R.string.fragment_qr_code_title, ((QrCodeViewModel) getViewModel()).args.uuid);
+    String string = getResources().getString(R.string.fragment_qr_code_title, ((QrCodeViewModel) getViewModel()).args.uuid);
     return string;
   }
 
   @Override
   public void initView(View view, Bundle savedInstanceState) {
     // Turns on the options menu and refreshes it when the fragment is already shown.
-    if (!G) {
-      G = true;
-      if ((w != null && o_2) && !C) {
-        ((f.l.d.e_2.a) w).this$0.r();
-      }
-    }
+    setHasOptionsMenu(true);
     // Invoice first, then check; the tab order follows this list. If both strings are empty, the
     // pager is empty.
     ArrayList<QrCodeItem> items = new ArrayList<>();
     int len = ((QrCodeViewModel) getViewModel()).args.paymentLink.length();
 
     if (len > 0) {
-      String payment = z(R.string.fragment_qr_code_invoice_title);
-      String message = z(R.string.fragment_qr_code_invoice_hint);
+      String payment = getString(R.string.fragment_qr_code_invoice_title);
+      String message = getString(R.string.fragment_qr_code_invoice_hint);
       String paymentLink = ((QrCodeViewModel) getViewModel()).args.paymentLink;
       final String invoiceStatusString;
       // A Java switch on a null String throws, so invoiceStatus must be non-null whenever
@@ -89,16 +87,16 @@ public final class QrCodeFragment extends BaseFragment {
       // generic error text.
       switch (((QrCodeViewModel) getViewModel()).args.invoiceStatus) {
         case "wait":
-          invoiceStatusString = z(R.string.state_invoice_wait);
+          invoiceStatusString = getString(R.string.state_invoice_wait);
           break;
         case "done":
-          invoiceStatusString = z(R.string.state_invoice_done);
+          invoiceStatusString = getString(R.string.state_invoice_done);
           break;
         case "fail":
-          invoiceStatusString = z(R.string.state_error);
+          invoiceStatusString = getString(R.string.state_error);
           break;
         case "overdue":
-          invoiceStatusString = z(R.string.state_invoice_overdue);
+          invoiceStatusString = getString(R.string.state_invoice_overdue);
           break;
         default:
           invoiceStatusString = "";
@@ -107,21 +105,21 @@ public final class QrCodeFragment extends BaseFragment {
     }
 
     if (((QrCodeViewModel) getViewModel()).args.qrCode.length() > 0) {
-      String checkTitle = z(R.string.fragment_qr_code_check_title);
-      String hint = z(R.string.fragment_qr_code_check_hint);
+      String checkTitle = getString(R.string.fragment_qr_code_check_title);
+      String hint = getString(R.string.fragment_qr_code_check_hint);
       String qrCode = ((QrCodeViewModel) getViewModel()).args.qrCode;
       final String statusString;
       // The check has no "overdue" case. "in_work" and other unknown values fall to an empty
       // label. A null status throws here.
       switch (((QrCodeViewModel) getViewModel()).args.status) {
         case "wait":
-          statusString = z(R.string.state_wait);
+          statusString = getString(R.string.state_wait);
           break;
         case "done":
-          statusString = z(R.string.state_done);
+          statusString = getString(R.string.state_done);
           break;
         case "fail":
-          statusString = z(R.string.state_error);
+          statusString = getString(R.string.state_error);
           break;
         default:
           statusString = "";
@@ -131,7 +129,7 @@ public final class QrCodeFragment extends BaseFragment {
 
     DisplayMetrics metrics = new DisplayMetrics();
     // getMetrics fills the object passed in; the adapter receives the filled metrics.
-    q0().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+    requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
     adapter = new QrCodeAdapter(items, metrics);
     binding.viewPager.setAdapter(adapter);
@@ -143,10 +141,10 @@ public final class QrCodeFragment extends BaseFragment {
   }
 
   @Override
-  public BaseViewModel initViewModel() {
+  public BaseViewModel2 initViewModel() {
     // The args are fixed for the view model's lifetime, and every status comparison is made
     // against them.
-    QrCodeArgs value = (QrCodeArgs) x.Z(LazyThreadSafetyMode.NONE, new QrCodeArgsProvider(this)).getValue();
+    QrCodeArgs value = (QrCodeArgs) LazyKt.lazy(LazyThreadSafetyMode.NONE, new QrCodeArgsProvider(this)).getValue();
     return createViewModelWithFactory(QrCodeViewModel.viewModelFactory.invoke(value), QrCodeViewModel.class);
   }
 
@@ -155,8 +153,8 @@ public final class QrCodeFragment extends BaseFragment {
     // The unauthorized handler ignores any value other than true, including null. The error
     // handler ignores null.
     super.observeViewModel();
-    ((QrCodeViewModel) getViewModel()).unauthorized.f(A(), this::showUnauthorizedError);
-    ((QrCodeViewModel) getViewModel()).errorMessage.f(A(), this::showErrorMessage);
+    ((QrCodeViewModel) getViewModel()).unauthorized.observe(getViewLifecycleOwner(), this::showUnauthorizedError);
+    ((QrCodeViewModel) getViewModel()).errorMessage.observe(getViewLifecycleOwner(), this::showErrorMessage);
   }
 
   @Override
@@ -189,7 +187,7 @@ public final class QrCodeFragment extends BaseFragment {
         if (tabLayout != null) {
           TabsPagerBinding tabsPagerBinding = new TabsPagerBinding((RelativeLayout) view, button, viewPager, tabLayout);
           binding = tabsPagerBinding;
-          RelativeLayout root = tabsPagerBinding.root;
+          RelativeLayout root = tabsPagerBinding.rootView;
           return root;
         }
       }
@@ -205,7 +203,7 @@ public final class QrCodeFragment extends BaseFragment {
     // return false and fall through.
     if (item.getItemId() == R.id.menu_item_renew) {
       QrCodeViewModel viewModel = (QrCodeViewModel) getViewModel();
-      viewModel.isLoading.l(true);
+      viewModel.activity.setValue(true);
       viewModel.safeLaunch(new PayloadStatusRequest(viewModel), new CheckStatusCallback(viewModel), new PaymentErrorHandler(viewModel));
       return true;
     }
@@ -214,30 +212,26 @@ public final class QrCodeFragment extends BaseFragment {
   }
 
   public void onBackClick(View view) {
-    ((QrCodeViewModel) getViewModel()).getRouter().a(new m.a.a.i.a());
+    ((QrCodeViewModel) getViewModel()).getTracker().exit();
   }
 
   public void showUnauthorizedError(final Boolean it) {
     // After the prompt, unauthorized is given null, which this handler ignores.
     if (Intrinsics.areEqual(it, true)) {
-      x.c(
-        n(),
-        z(R.string.error_title),
-        z(R.string.error_unauthorized),
-        null,
-        new NavigateToSignIn(),
-        null,
-        null,
-        52
+      ExtensionsKt.alert(
+        getContext(),
+        getString(R.string.error_title),
+        getString(R.string.error_unauthorized),
+        new NavigateToSignIn()
       );
-      ((QrCodeViewModel) getViewModel()).unauthorized.l(null);
+      ((QrCodeViewModel) getViewModel()).unauthorized.setValue(null);
     }
   }
 
-  public void showErrorMessage(h.f_2<Integer, String> it) {
+  public void showErrorMessage(Pair<Integer, String> it) {
     if (it != null) {
       // The message has an empty title.
-      x.c(n(), "", w().getString(it.e, new Object[]{it.f}), null, null, null, null, 60);
+      ExtensionsKt.alert(getContext(), "", getResources().getString(it.getFirst(), new Object[]{it.getSecond()}), null);
     }
   }
 
@@ -251,7 +245,7 @@ public final class QrCodeFragment extends BaseFragment {
 
     @Override
     public Object invoke() {
-      ((QrCodeViewModel) getViewModel()).getRouter().c(new SignInScreen());
+      ((QrCodeViewModel) getViewModel()).getTracker().newRootScreen(new SignInScreen());
       return Unit.INSTANCE;
     }
   }

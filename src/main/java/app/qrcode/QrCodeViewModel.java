@@ -1,10 +1,11 @@
 package app.qrcode;
 
-import f.n.c0;
-import f.n.s;
+import kotlin.Pair;
 
-import app.base.AsyncLaunchKt;
-import app.base.BaseViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
+
+import app.base.BaseViewModel2;
 import app.base.ViewModelFactoryFunction;
 import app.data.repository.Repository;
 
@@ -14,19 +15,19 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Holds the screen args and the two values the fragment observes: unauthorized and errorMessage.
  */
-public final class QrCodeViewModel extends BaseViewModel {
+public final class QrCodeViewModel extends BaseViewModel2 {
   public static final Companion companion = new Companion(null);
   /**
    * Maps args to a view-model factory. It is built in the static block from
    * ViewModelFactory.instance.
    */
-  public final static Function1<QrCodeArgs, c0.d> viewModelFactory;
+  public final static Function1<QrCodeArgs, ViewModelProvider.NewInstanceFactory> viewModelFactory;
   public final QrCodeArgs args;
-  public final s<Boolean> unauthorized;
-  public final s<h.f_2<Integer, String>> errorMessage;
+  public final MutableLiveData<Boolean> unauthorized;
+  public final MutableLiveData<Pair<Integer, String>> errorMessage;
 
   public static final Repository getService(QrCodeViewModel viewModel) {
-    return viewModel.getSession();
+    return viewModel.getRepository();
   }
 
   /**
@@ -35,7 +36,7 @@ public final class QrCodeViewModel extends BaseViewModel {
    * status, invoiceStatus).
    */
   public static final void checkPaymentStatus(QrCodeViewModel viewModel, final String uuid, final String status, final String invoiceStatus) {
-    AsyncLaunchKt.asyncLaunch(viewModel, new RetryPaymentAction(viewModel, status, invoiceStatus, uuid), new StateMessageCallback(viewModel, uuid, status, invoiceStatus), null, 4, null);
+    viewModel.asyncLaunch(new RetryPaymentAction(viewModel, status, invoiceStatus, uuid), new StateMessageCallback(viewModel, uuid, status, invoiceStatus), null);
   }
 
   static {
@@ -46,8 +47,8 @@ public final class QrCodeViewModel extends BaseViewModel {
   public QrCodeViewModel(QrCodeArgs args) {
     super();
     this.args = args;
-    this.unauthorized = new s<>();
-    this.errorMessage = new s<>();
+    this.unauthorized = new MutableLiveData<>();
+    this.errorMessage = new MutableLiveData<>();
   }
 
   public static final class Companion {

@@ -19,7 +19,7 @@ public final class StateMessageCallback extends Lambda implements Function1 {
   @Override
   public Object invoke(Object result) {
 
-    this.viewModel.errorMessage.l(State.INSTANCE.getStateMessage(this.uuid, this.status, this.invoiceStatus));
+    this.viewModel.errorMessage.setValue(State.INSTANCE.getStateMessage(this.uuid, this.status, this.invoiceStatus));
     return Unit.INSTANCE;
   }
 

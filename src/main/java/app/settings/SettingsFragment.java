@@ -19,11 +19,9 @@ import app.base.BaseViewModel2;
 import app.base.NavigationType;
 import app.ui.binding.SettingsFragmentBinding;
 
-import f.l.d.a;
-import f.l.d.r;
-import f.l.d.z;
-import f.n.s;
-import f.w.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
+import app.base.ExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -100,7 +98,7 @@ public final class SettingsFragment extends BaseFragment {
                                             settingsCompanyView, settingsEmailView, settingsInnView, settingsSnoView);
                                     Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
                                     this.binding = binding;
-                                    NestedScrollView root = binding.root;
+                                    NestedScrollView root = binding.rootView;
                                     Intrinsics.checkNotNullExpressionValue(root, "vb.root");
                                     return root;
                                 }
@@ -123,13 +121,13 @@ public final class SettingsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
-        binding.settingsEmailView.setText(((SettingsViewModel) getViewModel()).email);
+        binding.thirdTextView.setText(((SettingsViewModel) getViewModel()).email);
         SettingsFragmentBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
-        binding2.settingsInnView.setText(((SettingsViewModel) getViewModel()).taxNumber);
+        binding2.fourthTextView.setText(((SettingsViewModel) getViewModel()).taxNumber);
         SettingsFragmentBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -137,16 +135,16 @@ public final class SettingsFragment extends BaseFragment {
         }
         // taxSystem is never null because the view model falls back to USN_INCOME, so a name
         // resource is always found.
-        binding3.settingsSnoView.setText(getString(((SettingsViewModel) getViewModel()).taxSystem.getNameResId()));
+        binding3.fifthTextView.setText(getString(((SettingsViewModel) getViewModel()).taxSystem.getNameResId()));
         SettingsFragmentBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
-        binding4.settingStoreButton.setOnClickListener(v -> showStorePicker(this, v));
+        binding4.imageButton.setOnClickListener(v -> showStorePicker(this, v));
         SettingsFragmentBinding binding5 = this.binding;
         if (binding5 != null) {
-            binding5.settingActionButton.setOnClickListener(v -> onSaveClick(this, v));
+            binding5.button.setOnClickListener(v -> onSaveClick(this, v));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
@@ -184,10 +182,10 @@ public final class SettingsFragment extends BaseFragment {
         if (binding != null) {
             // A null store clears both company and address text instead of leaving the previous
             // store shown.
-            binding.settingsCompanyView.setText(store == null ? null : store.getStoreName());
+            binding.secondTextView.setText(store == null ? null : store.getStoreName());
             SettingsFragmentBinding binding2 = this$0.binding;
             if (binding2 != null) {
-                binding2.settingsAddressView.setText(store != null ? store.getStoreAddress() : null);
+                binding2.firstTextView.setText(store != null ? store.getStoreAddress() : null);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -211,9 +209,9 @@ public final class SettingsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         SettingsFragmentBinding binding = this$0.binding;
         if (binding != null) {
-            MaterialButton materialButton = binding.settingActionButton;
+            MaterialButton materialButton = binding.button;
             Intrinsics.checkNotNullExpressionValue(materialButton, "vb.settingActionButton");
-            x.t(materialButton, saveEnabled);
+            ExtensionsKt.enable(materialButton, saveEnabled);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
@@ -222,8 +220,8 @@ public final class SettingsFragment extends BaseFragment {
 
     public static final void showStorePicker(SettingsFragment this$0, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // If m() returns null, no dialog is shown and the tap has no effect.
-        r fragmentManager = this$0.m();
+        // If getFragmentManager() returns null, no dialog is shown and the tap has no effect.
+        FragmentManager fragmentManager = this$0.getFragmentManager();
         List<Store> stores = ((SettingsViewModel) this$0.getViewModel()).stores;
         Function1<Store, Unit> onSelect = new Function1<Store, Unit>() {
             @Override
@@ -231,15 +229,15 @@ public final class SettingsFragment extends BaseFragment {
                 Intrinsics.checkNotNullParameter(store, "store");
                 SettingsViewModel viewModel = (SettingsViewModel) this$0.getViewModel();
                 Intrinsics.checkNotNullParameter(store, "store");
-                s<Store> selectedStore = viewModel.selectedStore;
-                selectedStore.l(store);
-                s<Boolean> saveEnabled = viewModel.saveEnabled;
-                Store currentStore = viewModel.getSession().currentStore;
-                String currentStoreId = currentStore == null ? null : currentStore.getStoreId();
+                MutableLiveData<Store> selectedStore = viewModel.selectedStore;
+                selectedStore.setValue(store);
+                MutableLiveData<Boolean> saveEnabled = viewModel.saveEnabled;
+                Store currentStore = viewModel.getRepository().store;
+                String currentStoreId = currentStore == null ? null : currentStore.storeId();
                 // Save is enabled only when the picked store's id differs from the session's
                 // current store id. Example: current "A", pick "A" gives false, pick "B" gives
                 // true. With no current store, any store with a non-null id enables it.
-                saveEnabled.l(!Intrinsics.areEqual(currentStoreId, store.getStoreId()));
+                saveEnabled.setValue(!Intrinsics.areEqual(currentStoreId, store.storeId()));
                 return Unit.INSTANCE;
             }
         };
@@ -252,11 +250,7 @@ public final class SettingsFragment extends BaseFragment {
             storesDialogFragment.stores = stores;
             storesDialogFragment.onStoreSelected = onSelect;
             String tag = StoresDialogFragment.class.getName();
-            storesDialogFragment.m0 = false;
-            storesDialogFragment.n0 = true;
-            z transaction = new a(fragmentManager);
-            transaction.e(0, storesDialogFragment, tag, 1);
-            transaction.d();
+            storesDialogFragment.show(fragmentManager, tag);
         }
     }
 }

@@ -10,8 +10,11 @@ import com.tortedor.e_kass.data.model.SnoKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-import f.n.s;
-import f.w.x;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.base.BaseViewModel2;
 
@@ -37,16 +40,16 @@ public final class SettingsViewModel extends BaseViewModel2 {
 
     public final List<Store> stores;
 
-    public final s<Store> selectedStore;
+    public final MutableLiveData<Store> selectedStore;
 
     public final LiveData<Store> selectedStoreLive;
 
-    public final s<Boolean> saveEnabled;
+    public final MutableLiveData<Boolean> saveEnabled;
 
     public final LiveData<Boolean> saveEnabledLive;
 
     public SettingsViewModel() {
-        ProfileData profileData = getSession().profile;
+        ProfileData profileData = getRepository().profile;
         String firmEmail;
         if (profileData == null) {
             firmEmail = null;
@@ -59,7 +62,7 @@ public final class SettingsViewModel extends BaseViewModel2 {
             firmEmail = "";
         }
         this.email = firmEmail;
-        ProfileData profileData2 = getSession().profile;
+        ProfileData profileData2 = getRepository().profile;
         String string;
         if (profileData2 == null) {
             string = null;
@@ -70,7 +73,7 @@ public final class SettingsViewModel extends BaseViewModel2 {
             string = "";
         }
         this.taxNumber = string;
-        ProfileData profileData3 = getSession().profile;
+        ProfileData profileData3 = getRepository().profile;
         Sno sno1;
         if (profileData3 == null) {
             string = null;
@@ -87,7 +90,7 @@ public final class SettingsViewModel extends BaseViewModel2 {
             sno1 = Sno.USN_INCOME;
         }
         this.taxSystem = sno1;
-        ProfileData profileData4 = getSession().profile;
+        ProfileData profileData4 = getRepository().profile;
         List list;
         if (profileData4 == null) {
             list = null;
@@ -102,17 +105,17 @@ public final class SettingsViewModel extends BaseViewModel2 {
         this.stores = list;
         // The selection starts at the session's current store, which may be null. saveEnabled
         // starts with no value until a store is picked.
-        s<Store> initialStore = new s<Store>(getSession().currentStore);
+        MutableLiveData<Store> initialStore = new MutableLiveData<Store>(getRepository().store);
         this.selectedStore = initialStore;
         this.selectedStoreLive = initialStore;
-        s<Boolean> saveFlag = new s<Boolean>();
+        MutableLiveData<Boolean> saveFlag = new MutableLiveData<Boolean>();
         this.saveEnabled = saveFlag;
         this.saveEnabledLive = saveFlag;
     }
 
     /**
      * Saves the selected store to the session and then posts the success message. Both invoke and
-     * invokeSuspend do this. Returns the Job from x.X.
+     * invokeSuspend do this. Returns the Job from launch.
      */
     public final Job save() {
         @DebugMetadata(c = "com.tortedor.e_kass.screens.settings.SettingsViewModel$save$1", f = "SettingsViewModel.kt", l = {}, m = "invokeSuspend")
@@ -125,27 +128,27 @@ public final class SettingsViewModel extends BaseViewModel2 {
                 if (continuation != null) {
                     continuation.getContext();
                 }
-                x.H0(Unit.INSTANCE);
+                ResultKt.throwOnFailure(Unit.INSTANCE);
                 Store store = viewModel.selectedStoreLive.getValue();
                 // With no store selected, nothing is saved and no message is posted, so the user
                 // sees no feedback.
                 if (store != null) {
-                    viewModel.getSession().saveStore(store);
+                    viewModel.getRepository().saveStore(store);
                     // The message is posted only after saveStore returns; if saveStore throws, no
                     // success message appears.
-                    viewModel.message.l(new Integer(com.tortedor.e_kass.R.string.fragment_settings_saved_success));
+                    viewModel.messageRes.setValue(new Integer(com.tortedor.e_kass.R.string.fragment_settings_saved_success));
                 }
                 return Unit.INSTANCE;
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                x.H0(result);
+                ResultKt.throwOnFailure(result);
                 Store store = SettingsViewModel.this.selectedStoreLive.getValue();
                 if (store != null) {
                     BaseViewModel2 viewModel = SettingsViewModel.this;
-                    viewModel.getSession().saveStore(store);
-                    viewModel.message.l(new Integer(com.tortedor.e_kass.R.string.fragment_settings_saved_success));
+                    viewModel.getRepository().saveStore(store);
+                    viewModel.messageRes.setValue(new Integer(com.tortedor.e_kass.R.string.fragment_settings_saved_success));
                 }
                 return Unit.INSTANCE;
             }
@@ -159,7 +162,7 @@ public final class SettingsViewModel extends BaseViewModel2 {
                 return (Continuation<Unit>) (Continuation) new SaveCoroutine((Continuation) continuation);
             }
         }
-        return x.X(this, null, null, new SaveCoroutine(null), 3, null);
+        return BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCoroutine(null));
     }
 
 }

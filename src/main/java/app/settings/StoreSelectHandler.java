@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Handles a tap on a store row: passes the store to the fragment's listener, then calls B0 on the
+ * Handles a tap on a store row: passes the store to the fragment's listener, then dismisses the
  * fragment.
  */
 public final class StoreSelectHandler extends Lambda implements Function2 {
@@ -20,13 +20,13 @@ public final class StoreSelectHandler extends Lambda implements Function2 {
             Store store = (Store) item;
             ((Number) position).intValue();
             Intrinsics.checkNotNullParameter(store, "item");
-            // onStoreSelected may be null; then the chosen store reaches no one, but B0 below
+            // onStoreSelected may be null; then the chosen store reaches no one, but dismiss below
             // still runs.
             Function1 listener = fragment.onStoreSelected;
             if (listener != null) {
                 listener.invoke(store);
             }
-            fragment.B0(false, false);
+            fragment.dismiss();
             return Unit.INSTANCE;
         }
 

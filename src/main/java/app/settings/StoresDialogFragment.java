@@ -40,8 +40,10 @@ public final class StoresDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         StoresFragmentBinding vb = binding;
         this.binding = vb;
+        // The base class puts the store adapter on this binding's list.
+        super.onCreateView(inflater, container, savedInstanceState);
         if (vb != null) {
-            FrameLayout root = vb.root;
+            FrameLayout root = vb.rootView;
             Intrinsics.checkNotNullExpressionValue(root, "vb.root");
             return root;
         }

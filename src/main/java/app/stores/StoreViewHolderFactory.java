@@ -2,15 +2,15 @@ package app.stores;
 
 import app.ui.binding.StoreItemBinding;
 
-import h.r.b.l_2;
-import h.r.c.i_2;
-import h.r.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless and shared through INSTANCE. It turns each inflated StoreItemBinding into a new
  * StoreViewHolder.
  */
-public final class StoreViewHolderFactory extends j_2 implements l_2 {
+public final class StoreViewHolderFactory extends Lambda implements Function1 {
   public static final StoreViewHolderFactory INSTANCE = new StoreViewHolderFactory();
 
   public StoreViewHolderFactory() {
@@ -20,7 +20,7 @@ public final class StoreViewHolderFactory extends j_2 implements l_2 {
   @Override
   public Object invoke(Object value) {
     StoreItemBinding it = (StoreItemBinding) value;
-    i_2.e(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     return new StoreViewHolder(it);
   }
 }

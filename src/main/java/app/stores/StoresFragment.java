@@ -16,10 +16,10 @@ import app.navigation.OperationScreen;
 import app.ui.binding.StoreItemBinding;
 import app.ui.binding.StoresFragmentBinding;
 
-import h.m_2;
-import h.r.b.a;
-import h.r.b.p;
-import h.r.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the stores from the session profile. Tapping one records it as the selected store and
@@ -55,47 +55,47 @@ public final class StoresFragment extends BaseFragment {
   @Override
   public String getTitle() {
     String title = this.getString(com.tortedor.e_kass.R.string.stores_title);
-    i_2.d(title, "getString(R.string.stores_title)");
+    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.stores_title)");
     return title;
   }
 
   @Override
   public void initView(View view, Bundle savedInstanceState) {
-    i_2.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // The adapter uses the view model's list as is. Item bindings are inflated with this
     // fragment's layout inflater, and holders come from the shared factory.
     BindingAdapter<Store, StoreItemBinding> storesAdapter = this.adapter = new BindingAdapter<>(
         ((StoresViewModel) this.getViewModel()).stores,
-        new a() {
+        new Function0() {
           @Override
           public Object invoke() {
             StoreItemBinding itemBinding = StoreItemBinding.inflate(StoresFragment.this.getLayoutInflater());
-            i_2.d(itemBinding, "inflate(layoutInflater)");
+            Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(layoutInflater)");
             return itemBinding;
           }
         },
         StoreViewHolderFactory.INSTANCE,
-        new p() {
+        new Function2() {
           @Override
-          public Object H(Object item, Object position) {
+          public Object invoke(Object item, Object position) {
             Store store = (Store) item;
-            i_2.e(store, "item");
+            Intrinsics.checkNotNullParameter(store, "item");
             BaseViewModel2 viewModel = getStoresViewModel(StoresFragment.this);
-            i_2.e(store, "store");
+            Intrinsics.checkNotNullParameter(store, "store");
             // The selection is stored before navigating, so the operation screen already sees the
             // chosen store.
-            viewModel.getSession().setSelectedStore(store);
-            viewModel.getRouter().navigateTo(new OperationScreen());
-            return m_2.a;
+            viewModel.getRepository().saveStore(store);
+            viewModel.getTracker().navigateTo(new OperationScreen());
+            return Unit.INSTANCE;
           }
         });
     StoresFragmentBinding vb = this.binding;
     // initView requires the binding created in onCreateView.
     if (vb == null) {
-      i_2.l("vb");
+      Intrinsics.throwUninitializedPropertyAccessException("vb");
       throw null;
     }
-    vb.recyclerView.setAdapter(storesAdapter);
+    vb.storeItemsView.setAdapter(storesAdapter);
   }
 
   @Override
@@ -105,16 +105,16 @@ public final class StoresFragment extends BaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    i_2.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     StoresFragmentBinding vb = StoresFragmentBinding.inflate(inflater, container, false);
-    i_2.d(vb, "inflate(inflater, container, false)");
+    Intrinsics.checkNotNullExpressionValue(vb, "inflate(inflater, container, false)");
     this.binding = vb;
     if (vb == null) {
-      i_2.l("vb");
+      Intrinsics.throwUninitializedPropertyAccessException("vb");
       throw null;
     }
-    FrameLayout root = vb.root;
-    i_2.d(root, "vb.root");
+    FrameLayout root = vb.rootView;
+    Intrinsics.checkNotNullExpressionValue(root, "vb.root");
     return root;
   }
 }

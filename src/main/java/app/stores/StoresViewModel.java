@@ -1,5 +1,7 @@
 package app.stores;
 
+import kotlin.collections.EmptyList;
+
 import com.tortedor.e_kass.data.dto.ProfileData;
 import com.tortedor.e_kass.data.dto.Store;
 
@@ -15,14 +17,14 @@ public final class StoresViewModel extends BaseViewModel2 {
    * is final.
    */
   public StoresViewModel() {
-    ProfileData profileData = this.getSession().profileData;
+    ProfileData profileData = this.getRepository().profile;
     List<Store> list;
     if (profileData == null) {
       list = null;
     } else {
       list = profileData.getStores();
     }
-    // A missing profile or a null store list falls back to h.o.c.e.
-    this.stores = list == null ? h.o.c.e : list;
+    // A missing profile or a null store list falls back to EmptyList.INSTANCE.
+    this.stores = list == null ? EmptyList.INSTANCE : list;
   }
 }

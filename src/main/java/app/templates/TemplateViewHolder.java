@@ -11,7 +11,7 @@ import com.tortedor.e_kass.data.dto.TemplateDto;
 import app.base.BindingViewHolder;
 import app.ui.binding.ListItemBinding;
 
-import h.r.b.p;
+import kotlin.jvm.functions.Function2;
 
 public final class TemplateViewHolder extends BindingViewHolder {
 
@@ -23,12 +23,12 @@ public final class TemplateViewHolder extends BindingViewHolder {
     }
 
     @Override
-    public void bind(Object dataObject, @Nullable p itemClick) {
+    public void bind(Object dataObject, @Nullable Function2 itemClick) {
 
         TemplateDto data = (TemplateDto) dataObject;
         ListItemBinding binding = this.binding;
 
-        ImageView imageView = binding.iconView;
+        ImageView imageView = binding.imageView;
 
         // isDefault may be null; only an explicit true shows the check mark.
         if (Boolean.TRUE.equals(data.isDefault())) {
@@ -45,10 +45,10 @@ public final class TemplateViewHolder extends BindingViewHolder {
 
         // Each bind sets a new listener for the current item; without a click callback a tap does
         // nothing.
-        binding.root.setOnClickListener(view -> {
+        binding.rootView.setOnClickListener(view -> {
 
             if (itemClick != null) {
-                itemClick.H(data, e());
+                itemClick.invoke(data, getAdapterPosition());
             }
         });
     }

@@ -17,7 +17,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.tortedor.e_kass.R;
 import com.tortedor.e_kass.data.dto.TemplateDto;
 
-import f.w.x;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.base.BaseFragment;
 import app.base.BaseViewModel2;
@@ -27,7 +29,7 @@ import app.navigation.TemplateDetailScreen;
 import app.ui.binding.ListItemBinding;
 import app.ui.binding.RefreshListBinding;
 
-import h.r.b.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -88,11 +90,11 @@ public final class TemplatesFragment extends BaseFragment {
                     }
                 },
                 HolderFactory.INSTANCE,
-                new p<TemplateDto, Integer, Unit>() {
+                new Function2<TemplateDto, Integer, Unit>() {
                     @Override
-                    public Unit H(TemplateDto item, Integer integer) {
+                    public Unit invoke(TemplateDto item, Integer integer) {
                         ((TemplatesViewModel) getViewModel())
-                                .getLogger()
+                                .getTracker()
                                 .navigateTo(new TemplateDetailScreen(item));
                         return Unit.INSTANCE;
                     }
@@ -102,12 +104,12 @@ public final class TemplatesFragment extends BaseFragment {
         RefreshListBinding binding = this.binding;
 
         // обязательно при использовании RecyclerView
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
 
         // A swipe starts a reload; the spinner is stopped only when refreshing emits, in
         // hideRefreshing.
-        binding.refreshLayout.setOnRefreshListener(
+        binding.swipeRefreshLayout.setOnRefreshListener(
                 () -> reloadTemplates(TemplatesFragment.this)
         );
     }
@@ -123,7 +125,7 @@ public final class TemplatesFragment extends BaseFragment {
      */
     private void hideRefreshing(Boolean refreshing) {
         // Stops the animation on every emission, whatever value arrives.
-        binding.refreshLayout.setRefreshing(false);
+        binding.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -148,7 +150,7 @@ public final class TemplatesFragment extends BaseFragment {
     private void reloadTemplates(TemplatesFragment templatesFragment) {
         TemplatesViewModel viewModel = (TemplatesViewModel) getViewModel();
 
-        x.X(viewModel, null, null, new ReloadTemplatesBlock(viewModel, null), 3, null);
+        BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ReloadTemplatesBlockKt.ReloadTemplatesBlock(viewModel));
     }
 
     @Override
@@ -168,7 +170,7 @@ public final class TemplatesFragment extends BaseFragment {
         // and the refresh layout.
         SwipeRefreshLayout layout = (SwipeRefreshLayout) view;
         this.binding = new RefreshListBinding(layout, listView, layout);
-        return binding.root;
+        return binding.rootView;
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class TemplatesViewModel extends BaseViewModel2 {
     /**
      * Shares the session's list, so changes made elsewhere reach this screen.
      */
-    public final LiveData<List<TemplateDto>> templates = getSession().templates;
+    public final LiveData<List<TemplateDto>> templates = getRepository().templates;
 
     public final SingleEventLiveData<Boolean> loading = new SingleEventLiveData<>();
 

@@ -1,14 +1,14 @@
 package app.payment.operation;
 
-import h.m_2;
-import h.r.b.l_2;
-import h.r.c.i_2;
-import h.r.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears loading and shows the throwable's own message, which may be null.
  */
-public final class ErrorMessageHandler extends j_2 implements l_2 {
+public final class ErrorMessageHandler extends Lambda implements Function1 {
     public final OperationCreateViewModel viewModel;
 
     public ErrorMessageHandler(OperationCreateViewModel operationCreateViewModel) {
@@ -19,9 +19,9 @@ public final class ErrorMessageHandler extends j_2 implements l_2 {
     @Override
     public Object invoke(Object p1) {
         Throwable p1_2 = (Throwable)p1;
-        i_2.e(p1_2, "it");
-        this.viewModel.isLoading.l(Boolean.FALSE);
-        this.viewModel.messageText.l(p1_2.getMessage());
-        return m_2.a;
+        Intrinsics.checkNotNullParameter(p1_2, "it");
+        this.viewModel.activity.setValue(Boolean.FALSE);
+        this.viewModel.errorText.setValue(p1_2.getMessage());
+        return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,15 @@ import com.tortedor.e_kass.data.dto.InvoicePayloadDto;
 
 import app.data.repository.Repository;
 
-import h.m_2;
-import h.r.b.a;
-import h.r.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes the server answer onto the local operation record. Any value missing from the answer is
  * written as "", including when the whole answer or its invoice payload is null.
  */
-public final class InvoiceSender extends j_2 implements a {
+public final class InvoiceSender extends Lambda implements Function0 {
     public final AnswerDto answer;
     public final String operationId;
     public final String merchantId;
@@ -31,7 +31,7 @@ public final class InvoiceSender extends j_2 implements a {
 
     @Override
     public Object invoke() {
-        Repository session = this.viewModel.getSession();
+        Repository session = this.viewModel.getRepository();
         AnswerDto answer = this.answer;
         String permalink = answer == null ? null : answer.getPermalink();
         if (permalink == null) {
@@ -57,6 +57,6 @@ public final class InvoiceSender extends j_2 implements a {
         // Mind the argument order: permalink comes before the operation id, and the merchant and
         // order ids come last.
         session.updateOperation(permalink, this.operationId, uuid, kind, provider, link, this.merchantId, this.orderId);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

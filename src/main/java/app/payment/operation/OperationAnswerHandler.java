@@ -50,10 +50,10 @@ public final class OperationAnswerHandler extends Lambda implements Function1 {
                 }
             }
             if (Intrinsics.areEqual(payloadStatus, "wait")) {
-                ((StateViewModel) this.viewModel.repository.getValue()).message.l(it.getUuid());
+                ((StateViewModel) this.viewModel.stateViewModel.getValue()).message.setValue(it.getUuid());
             }
         } else {
-            ((StateViewModel) this.viewModel.repository.getValue()).message.l(it.getUuid());
+            ((StateViewModel) this.viewModel.stateViewModel.getValue()).message.setValue(it.getUuid());
         }
         return Unit.INSTANCE;
     }

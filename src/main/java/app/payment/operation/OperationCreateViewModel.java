@@ -1,5 +1,7 @@
 package app.payment.operation;
 
+import kotlin.text.StringsKt;
+
 import androidx.lifecycle.LiveData;
 
 import com.tortedor.e_kass.R;
@@ -14,11 +16,12 @@ import com.tortedor.e_kass.data.model.PaymentType;
 import app.base.BaseViewModel2;
 import app.data.repository.Repository;
 
-import f.n.s;
-import f.w.x;
+import androidx.lifecycle.MutableLiveData;
+import app.base.ExtensionsKt;
+import com.tortedor.e_kass.data.model.AgentTypeKt;
 
-import g.b.c.a.d;
-import g.b.c.a.e_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,17 +40,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OperationCreateViewModel extends BaseViewModel2 {
 
-	public final s<Boolean> enabledMutable;
+	public final MutableLiveData<Boolean> enabledMutable;
 	public final LiveData<Boolean> enabled;
 	public double price;
 
-	public final s<Boolean> submitEnabled;
-	public final s<Boolean> loadingVisible;
-	public final s<Boolean> errorVisible;
-	public final s<Boolean> successVisible;
-	public final s<Boolean> cardVisible;
-	public final s<Boolean> refreshing;
-	public final s<List<PaymentTypeDto>> paymentTypes;
+	public final MutableLiveData<Boolean> submitEnabled;
+	public final MutableLiveData<Boolean> loadingVisible;
+	public final MutableLiveData<Boolean> errorVisible;
+	public final MutableLiveData<Boolean> successVisible;
+	public final MutableLiveData<Boolean> cardVisible;
+	public final MutableLiveData<Boolean> refreshing;
+	public final MutableLiveData<List<PaymentTypeDto>> paymentTypes;
 	public final List<TemplateDto> freeTemplates;
 	public String clientEmail;
 	public String clientName;
@@ -63,7 +66,7 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 		super();
 		// The templates are read once, here. Later session changes do not update freeTemplates,
 		// and a null value counts as no templates.
-		Iterable templates = (List<TemplateDto>) this.getSession().templatesLiveData.d();
+		Iterable templates = (List<TemplateDto>) this.getRepository().templates.getValue();
 		if (templates == null) {
 			templates = EmptyList.INSTANCE;
 		}
@@ -80,20 +83,20 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 		}
 
 		this.freeTemplates = collection;
-		this.enabledMutable = new s<>();
+		this.enabledMutable = new MutableLiveData<>();
 		this.enabled = this.enabledMutable;
 		this.clientEmail = "";
 		this.clientName = "";
 		this.clientComment = "";
 		// The phone field starts as a bare "+". Both submit and validation treat that as no phone.
 		this.clientPhone = "+";
-		this.submitEnabled = new s<>();
-		this.loadingVisible = new s<>();
-		this.errorVisible = new s<>();
-		this.successVisible = new s<>();
-		this.cardVisible = new s<>();
-		this.refreshing = new s<>();
-		this.paymentTypes = new s<>();
+		this.submitEnabled = new MutableLiveData<>();
+		this.loadingVisible = new MutableLiveData<>();
+		this.errorVisible = new MutableLiveData<>();
+		this.successVisible = new MutableLiveData<>();
+		this.cardVisible = new MutableLiveData<>();
+		this.refreshing = new MutableLiveData<>();
+		this.paymentTypes = new MutableLiveData<>();
 		this.ready = true;
 		// The submit state is computed at once. With no payment type and a price of 0, it starts
 		// as false.
@@ -102,8 +105,8 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 
 	public static final void processAnswer(final OperationCreateViewModel vm, final AnswerDto answer,
 										   final String status, final String invoiceStatus, final String uuid) {
-		vm.asyncLaunch(new ProcessAnswerTask(vm, answer, status, invoiceStatus, uuid),
-				new ProcessAnswerResult(vm, status, invoiceStatus, answer), new ProcessAnswerError(vm));
+		vm.asyncLaunch(new InvoiceSender(vm, answer, status, invoiceStatus, uuid),
+				new PaymentResultHandler(vm, status, invoiceStatus, answer), new ErrorMessageHandler(vm));
 	}
 
 	/**
@@ -127,15 +130,15 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 
 			// A unit price below 0.001 is rejected. For example, price 0.0005 with count 1 fails,
 			// while price 10 with count 4 gives 2.5 and passes.
-			if (Double.parseDouble(x.I0(price / count)) < 0.001D) {
-				this.errorRes.l(R.string.fragment_operation_price_zero_warning);
+			if (Double.parseDouble(ExtensionsKt.formatNumber(price / count)) < 0.001D) {
+				this.errorRes.setValue(R.string.fragment_operation_price_zero_warning);
 				return;
 			}
 		} catch (Exception exception) {
-			this.errorRes.l(R.string.fragment_operation_price_zero_warning);
+			this.errorRes.setValue(R.string.fragment_operation_price_zero_warning);
 			return;
 		}
-		this.isLoading.l(Boolean.TRUE);
+		this.activity.setValue(Boolean.TRUE);
 		final TemplateDto currentTemplate = this.template;
 		// Without a template, no operation is built or inserted.
 		if (currentTemplate != null) {
@@ -199,7 +202,7 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 			} else {
 				final String clientPhone = this.clientPhone;
 				if (clientPhone != null) {
-					phone = x.p0(clientPhone, " ", "", false, 4);
+					phone = StringsKt.replace(clientPhone, " ", "", false);
 				} else {
 					phone = "";
 				}
@@ -216,30 +219,30 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 			final String agent_phone;
 			// The agent phone, name and inn are blank when the agent type maps to NONE. The raw
 			// agent type string is still sent as it is.
-			if (x.b(currentTemplate.getAgentType()) == AgentType.NONE) {
+			if (AgentTypeKt.createAgentType(currentTemplate.getAgentType()) == AgentType.NONE) {
 				agent_phone = "";
 			} else {
 				final String supplierPhone = currentTemplate.getSupplierPhone();
 				if (supplierPhone != null) {
-					agent_phone = x.p0(supplierPhone, " ", "", false, 4);
+					agent_phone = StringsKt.replace(supplierPhone, " ", "", false);
 				} else {
 					agent_phone = "";
 				}
 			}
 
 			String agent_name;
-			if (x.b(currentTemplate.getAgentType()) == AgentType.NONE
+			if (AgentTypeKt.createAgentType(currentTemplate.getAgentType()) == AgentType.NONE
 					|| (agent_name = currentTemplate.getSupplierName()) == null) {
 				agent_name = "";
 			}
 
 			String inn;
-			if (x.b(currentTemplate.getAgentType()) == AgentType.NONE
+			if (AgentTypeKt.createAgentType(currentTemplate.getAgentType()) == AgentType.NONE
 					|| (inn = currentTemplate.getSupplierInn()) == null) {
 				inn = "";
 			}
 
-			final User user = this.getSession().currentUser;
+			final User user = this.getRepository().currentUser;
 			// With no signed-in user, the operation is stored under user id 0.
 			final long userId = user == null ? 0L : user.getUserId();
 
@@ -263,7 +266,7 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 			// Store the operation first, then wait for the answer to it
 			final Function0<Unit> insertOperation = new Function0<Unit>() {
 				@Override public Unit invoke() {
-					final Repository repository = OperationCreateViewModel.this.getSession();
+					final Repository repository = OperationCreateViewModel.this.getRepository();
 					repository.db.operationDao().insert(newOperation);
 					return Unit.INSTANCE;
 				}
@@ -274,9 +277,9 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 			final Function1<Unit, Unit> onInserted = new Function1<Unit, Unit>() {
 				@Override public Unit invoke(final Unit unit) {
 					final OperationCreateViewModel vm = OperationCreateViewModel.this;
-					vm.safeLaunch(new OperationAnswerTask(vm, newOperation, currentTemplate),
+					vm.safeLaunch(new OperationTemplateAction(vm, newOperation, currentTemplate),
 							new OperationAnswerHandler(vm, newOperation),
-							new OperationAnswerError(vm, newOperation));
+							new PaymentErrorHandler(vm, newOperation));
 					vm.pendingOperationId = null;
 					return Unit.INSTANCE;
 				}
@@ -286,7 +289,7 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 			// fresh UUID.
 			final Function1<Throwable, Unit> onError = new Function1<Throwable, Unit>() {
 				@Override public Unit invoke(final Throwable throwable) {
-					OperationCreateViewModel.this.messageText.l(throwable.getMessage());
+					OperationCreateViewModel.this.errorText.setValue(throwable.getMessage());
 					OperationCreateViewModel.this.pendingOperationId = null;
 					return Unit.INSTANCE;
 				}
@@ -298,15 +301,15 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 
 	public final void updateSubmitEnabled() {
 		// Submit is enabled only when commentEmpty holds, that is, when the comment is empty or
-		// x.U returns true for it.
-		final boolean commentEmpty = this.clientComment.length() == 0 || x.U(this.clientComment);
+		// isEmail returns true for it.
+		final boolean commentEmpty = this.clientComment.length() == 0 || ExtensionsKt.isEmail(this.clientComment);
 
 		final String phoneRaw = this.clientPhone;
 		final String phoneDigits;
 		if (phoneRaw != null) {
 			// Removes '+' and spaces. An input of "+" or "+ " leaves nothing and counts as no
 			// phone, which is treated as valid.
-			phoneDigits = x.p0(x.p0(phoneRaw, "+", "", false, 4), " ", "", false, 4);
+			phoneDigits = StringsKt.replace(StringsKt.replace(phoneRaw, "+", "", false), " ", "", false);
 		} else {
 			phoneDigits = "";
 		}
@@ -315,21 +318,21 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 		final boolean phoneValid;
 		if (!phoneEmpty) {
 			final String phone = this.clientPhone;
-			final e_2 phoneUtil = e_2.c();
+			final PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
 			boolean valid = false;
 			if (phone != null) {
 				// Only digits, '+', brackets, dashes and spaces may be typed
 				boolean allowedChars = true;
 				for (int index = 0; index < phone.length(); index++) {
-					if (!h.w.d.a("+0123456789()- ", phone.charAt(index), false, 2)) {
+					if (!StringsKt.contains("+0123456789()- ", phone.charAt(index), false)) {
 						allowedChars = false;
 						break;
 					}
 				}
 				if (allowedChars) {
 					try {
-						valid = phoneUtil.j(phoneUtil.p(phone, null));
-					} catch (d exception) {
+						valid = phoneUtil.isValidNumber(phoneUtil.parse(phone, null));
+					} catch (NumberParseException exception) {
 						valid = false;
 					}
 				}
@@ -355,7 +358,7 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 		// A CARD payment needs a chosen paymentTypeDto.
 		final boolean paymentTypeOk = !(this.paymentType == PaymentType.CARD && this.paymentTypeDto == null);
 
-		final s<Boolean> submit = this.submitEnabled;
+		final MutableLiveData<Boolean> submit = this.submitEnabled;
 		// Every rule must hold for submit: a payment type, price > 0, a non-empty product, count >
 		// 0, the three method fields set, and each flag computed above. Any miss posts false.
 		if (this.paymentType != null && this.price > 0.0D) {
@@ -373,12 +376,12 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 							&& template.getPaymentObject() != null
 							&& template.getOperationType() != null
 							&& clientDataOk && commentEmpty && phoneValid && paymentTypeOk) {
-						submit.l(true);
+						submit.setValue(true);
 						return;
 					}
 				}
 			}
 		}
-		submit.l(false);
+		submit.setValue(false);
 	}
 }

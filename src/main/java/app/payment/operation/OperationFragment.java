@@ -25,10 +25,12 @@ import com.tortedor.e_kass.data.dto.TemplateDto;
 import com.tortedor.e_kass.data.model.PaymentType;
 import com.tortedor.e_kass.screens.main.MainActivity;
 
-import f.w.x;
+import app.base.ExtensionsKt;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import app.base.BaseFragment;
-import app.base.BaseViewModel;
+import app.base.BaseViewModel2;
 import app.base.NavigationType;
 import app.base.ResultCallback;
 import app.ui.binding.OperationBinding;
@@ -36,9 +38,9 @@ import app.ui.forms.SpinnerSelectListener;
 import app.ui.forms.TextChangeListener;
 import app.ui.forms.TextWatcherAdapter;
 import app.ui.mask.MaskFormatter;
-import app.payment.core.forms.mask.slots.MaskSlot;
-import app.payment.core.forms.mask.slots.MaskSlotFactory;
-import app.payment.core.forms.mask.watchers.InputMaskWatcher;
+import app.ui.forms.mask.slot.MaskSlot;
+import app.ui.forms.mask.slot.MaskSlotFactory;
+import app.ui.forms.mask.watch.InputMaskWatcher;
 import app.navigation.SignInScreen;
 
 import kotlin.Unit;
@@ -66,7 +68,7 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
     public OperationFragment() {
         super();
 
-        x.a0(new ServiceInjector(this, null, null));
+        LazyKt.lazy(new ServiceInjector(this, null, null));
         // The watchers are built once per fragment and are attached and detached with the view.
         // Each lambda fetches the view model when it runs, so no stale reference is kept.
         sumWatcher = new TextWatcherAdapter(value -> {
@@ -80,22 +82,22 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
             } catch (NumberFormatException e) {
                 // input that is not a number counts as zero
             }
-            viewModel.sum = sum;
-            viewModel.validate();
+            viewModel.price = sum;
+            viewModel.updateSubmitEnabled();
             return Unit.INSTANCE;
         });
         clientNameWatcher = new TextWatcherAdapter(value -> {
             String text = (String) value;
             OperationCreateViewModel viewModel = (OperationCreateViewModel) getViewModel();
             viewModel.clientName = text;
-            viewModel.validate();
+            viewModel.updateSubmitEnabled();
             return Unit.INSTANCE;
         });
         clientEmailWatcher = new TextWatcherAdapter(value -> {
             String text = (String) value;
             OperationCreateViewModel viewModel = (OperationCreateViewModel) getViewModel();
-            viewModel.clientEmail = text;
-            viewModel.validate();
+            viewModel.clientComment = text;
+            viewModel.updateSubmitEnabled();
             return Unit.INSTANCE;
         });
     }
@@ -127,22 +129,22 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
             viewModel.paymentType = type;
             // Any change of payment type drops the previously chosen card. Only CARD gets a card
             // list from the settings; every other type passes null.
-            viewModel.selectedCard = null;
+            viewModel.paymentTypeDto = null;
             List<PaymentTypeDto> cards = null;
             if (type == PaymentType.CARD) {
-                cards = viewModel.getSettings().cardTypes;
+                cards = viewModel.getPreferences().cardTypes;
             }
-            viewModel.paymentCards.l(cards);
-            viewModel.validate();
+            viewModel.paymentTypes.setValue(cards);
+            viewModel.updateSubmitEnabled();
             return Unit.INSTANCE;
         }));
 
         // When the payment type cannot be changed, the spinner is drawn at half opacity.
-        binding.operationPaymentTypeView.setEnabled(((OperationCreateViewModel) getViewModel()).paymentTypeEnabled);
-        binding.operationPaymentTypeView.setAlpha(((OperationCreateViewModel) getViewModel()).paymentTypeEnabled ? 1.0f : 0.5f);
+        binding.operationPaymentTypeView.setEnabled(((OperationCreateViewModel) getViewModel()).ready);
+        binding.operationPaymentTypeView.setAlpha(((OperationCreateViewModel) getViewModel()).ready ? 1.0f : 0.5f);
         // This builds the card row from the view model's current list, so a recreated view matches
         // the state that was held before.
-        showPaymentTypes(((OperationCreateViewModel) getViewModel()).paymentCards.d());
+        showPaymentTypes(((OperationCreateViewModel) getViewModel()).paymentTypes.getValue());
 
         // '_' marks a digit slot, any other character is a fixed one
         String clientMask = "____ ______";
@@ -180,17 +182,17 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
         // The name and client-data layouts both follow getRequireClientData, and the email layout
         // follows getRequireClientEmail. A null template or a null flag gives false. The phone
         // layout is set only by the clientPhoneRequired observer.
-        x.O0(binding.operationClientNameLayout, (((OperationCreateViewModel) getViewModel()).template == null) ? false : Boolean.TRUE.equals(((OperationCreateViewModel) getViewModel()).template.getRequireClientData()));
+        ExtensionsKt.visible(binding.operationClientNameLayout, (((OperationCreateViewModel) getViewModel()).template == null) ? false : Boolean.TRUE.equals(((OperationCreateViewModel) getViewModel()).template.getRequireClientData()));
         binding.operationClientNameView.setText(((OperationCreateViewModel) getViewModel()).clientName);
-        x.O0(binding.operationClientDataLayout, (((OperationCreateViewModel) getViewModel()).template == null) ? false : Boolean.TRUE.equals(((OperationCreateViewModel) getViewModel()).template.getRequireClientData()));
-        binding.operationClientDataView.setText(((OperationCreateViewModel) getViewModel()).clientData);
-        x.O0(binding.operationClientEmailLayout, (((OperationCreateViewModel) getViewModel()).template == null) ? false : Boolean.TRUE.equals(((OperationCreateViewModel) getViewModel()).template.getRequireClientEmail()));
-        binding.operationClientEmailView.setText(((OperationCreateViewModel) getViewModel()).clientEmail);
+        ExtensionsKt.visible(binding.operationClientDataLayout, (((OperationCreateViewModel) getViewModel()).template == null) ? false : Boolean.TRUE.equals(((OperationCreateViewModel) getViewModel()).template.getRequireClientData()));
+        binding.operationClientDataView.setText(((OperationCreateViewModel) getViewModel()).clientEmail);
+        ExtensionsKt.visible(binding.operationClientEmailLayout, (((OperationCreateViewModel) getViewModel()).template == null) ? false : Boolean.TRUE.equals(((OperationCreateViewModel) getViewModel()).template.getRequireClientEmail()));
+        binding.operationClientEmailView.setText(((OperationCreateViewModel) getViewModel()).clientComment);
 
         binding.operationSendButton.setOnClickListener((clicked) -> onSendClicked());
 
-        List<String> templateNames = new ArrayList<>(x.i(((OperationCreateViewModel) getViewModel()).templates, 10));
-        for (TemplateDto candidate : ((OperationCreateViewModel) getViewModel()).templates) {
+        List<String> templateNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(((OperationCreateViewModel) getViewModel()).freeTemplates, 10));
+        for (TemplateDto candidate : ((OperationCreateViewModel) getViewModel()).freeTemplates) {
             templateNames.add(candidate.getName());
         }
 
@@ -203,34 +205,34 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
         // The default is the first template whose isDefault is TRUE; a null isDefault counts as
         // not default.
         TemplateDto defaultTemplate = null;
-        for (TemplateDto candidate : ((OperationCreateViewModel) getViewModel()).templates) {
+        for (TemplateDto candidate : ((OperationCreateViewModel) getViewModel()).freeTemplates) {
             if (Boolean.TRUE.equals(candidate.isDefault())) {
                 defaultTemplate = candidate;
                 break;
             }
         }
         // indexOf returns the first equal element, and -1 when there is no default.
-        int defaultTemplatePosition = defaultTemplate == null ? -1 : ((OperationCreateViewModel) getViewModel()).templates.indexOf(defaultTemplate);
+        int defaultTemplatePosition = defaultTemplate == null ? -1 : ((OperationCreateViewModel) getViewModel()).freeTemplates.indexOf(defaultTemplate);
         binding.operationTemplateView.setSelection(defaultTemplatePosition);
         binding.operationTemplateView.setOnItemSelectedListener(new SpinnerSelectListener(position -> {
             int index = ((Number) position).intValue();
             OperationCreateViewModel viewModel = (OperationCreateViewModel) getViewModel();
             // The spinner position indexes templates directly, so the adapter must list templates
             // in the same order.
-            TemplateDto template = ((OperationCreateViewModel) getViewModel()).templates.get(index);
+            TemplateDto template = ((OperationCreateViewModel) getViewModel()).freeTemplates.get(index);
             viewModel.template = template;
-            viewModel.clientEmailRequired.l(template == null ? false : Boolean.TRUE.equals(template.getRequireClientEmail()));
-            viewModel.clientPhoneRequired.l(template == null ? false : Boolean.TRUE.equals(template.getRequireClientPhone()));
-            viewModel.clientDataRequired.l(template == null ? false : Boolean.TRUE.equals(template.getRequireClientData()));
+            viewModel.loadingVisible.setValue(template == null ? false : Boolean.TRUE.equals(template.getRequireClientEmail()));
+            viewModel.cardVisible.setValue(template == null ? false : Boolean.TRUE.equals(template.getRequireClientPhone()));
+            viewModel.refreshing.setValue(template == null ? false : Boolean.TRUE.equals(template.getRequireClientData()));
             // The payment type stays unlocked only for a template that carries no payment type of
             // its own.
-            viewModel.paymentTypeUnlocked.l((template == null ? null : template.paymentType()) == null);
+            viewModel.enabledMutable.setValue((template == null ? null : template.paymentType()) == null);
             // Validation runs before the spinner moves. If the position changes, the payment type
             // listener above then clears selectedCard, replaces the card list and validates again.
-            viewModel.validate();
+            viewModel.updateSubmitEnabled();
             // a template with its own payment type selects it in the payment type spinner
-            if (((OperationCreateViewModel) getViewModel()).templates.get(index).paymentType() != null) {
-                PaymentType type = ((OperationCreateViewModel) getViewModel()).templates.get(index).paymentType();
+            if (((OperationCreateViewModel) getViewModel()).freeTemplates.get(index).paymentType() != null) {
+                PaymentType type = ((OperationCreateViewModel) getViewModel()).freeTemplates.get(index).paymentType();
                 binding.operationPaymentTypeView.setSelection(type == null ? -1 : type.ordinal());
             }
             return Unit.INSTANCE;
@@ -238,21 +240,21 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
     }
 
     private void onSendClicked() {
-        x.K(binding.operationSumView);
+        ExtensionsKt.hideKeyboard(binding.operationSumView);
         // TAP_2_GO skips send() here. The operation is sent later from deliver, once a result
         // comes back.
         if (((OperationCreateViewModel) getViewModel()).paymentType == PaymentType.TAP_2_GO) {
             // If the host is not a MainActivity, the click does nothing.
-            MainActivity activity = j() instanceof MainActivity ? (MainActivity)j() : null;
+            MainActivity activity = getActivity() instanceof MainActivity ? (MainActivity)getActivity() : null;
 
             // Every click stores a fresh UUID on the view model. A repeated attempt therefore
             // carries a new id, and the same id appears in both ExtID and Description.
             if (activity != null) {
-                ((OperationCreateViewModel) getViewModel()).externalId = UUID.randomUUID().toString();
-                String externalId = ((OperationCreateViewModel) getViewModel()).externalId != null ? ((OperationCreateViewModel) getViewModel()).externalId : "";
-                String clientEmail = ((OperationCreateViewModel) getViewModel()).clientEmail;
+                ((OperationCreateViewModel) getViewModel()).pendingOperationId = UUID.randomUUID().toString();
+                String externalId = ((OperationCreateViewModel) getViewModel()).pendingOperationId != null ? ((OperationCreateViewModel) getViewModel()).pendingOperationId : "";
+                String clientEmail = ((OperationCreateViewModel) getViewModel()).clientComment;
                 String clientPhone = ((OperationCreateViewModel) getViewModel()).clientPhone;
-                double sum = ((OperationCreateViewModel) getViewModel()).sum;
+                double sum = ((OperationCreateViewModel) getViewModel()).price;
                 String message;
                 String title;
                 // the payment is handed over to the external SoftPOS application
@@ -276,20 +278,20 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
                 } catch (ActivityNotFoundException e) {
                     title = activity.getString(R.string.error_title);
                     message = activity.getString(R.string.error_2_can_not_found);
-                    x.c(activity, title, message, null, null, null, null, 60);
+                    ExtensionsKt.alert(activity, title, message, null);
                 } catch (Throwable e) {
                     title = activity.getString(R.string.error_title);
                     message = e.getMessage() != null ? e.getMessage() : "";
-                    x.c(activity, title, message, null, null, null, null, 60);
+                    ExtensionsKt.alert(activity, title, message, null);
                 }
             }
         } else {
-            ((OperationCreateViewModel) getViewModel()).send();
+            ((OperationCreateViewModel) getViewModel()).submitOperation();
         }
     }
 
     @Override
-    public BaseViewModel initViewModel() {
+    public BaseViewModel2 initViewModel() {
         return (OperationCreateViewModel) createViewModel(OperationCreateViewModel.class);
     }
 
@@ -298,14 +300,14 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
         // clientDataRequired drives updateClientNameRequired, which toggles both the name and
         // client-data layouts together.
         super.observeViewModel();
-        ((OperationCreateViewModel) getViewModel()).sendEnabled.f(this.A(), this::updateSendButton);
-        ((OperationCreateViewModel) getViewModel()).clearFieldsEvent.f(this.A(), this::clearFields);
-        ((OperationCreateViewModel) getViewModel()).unauthorizedEvent.f(this.A(), this::showUnauthorizedError);
-        ((OperationCreateViewModel) getViewModel()).clientEmailRequired.f(this.A(), this::updateClientEmailRequired);
-        ((OperationCreateViewModel) getViewModel()).clientPhoneRequired.f(this.A(), this::updateClientPhoneRequired);
-        ((OperationCreateViewModel) getViewModel()).clientDataRequired.f(this.A(), this::updateClientNameRequired);
-        ((OperationCreateViewModel) getViewModel()).paymentCards.f(this.A(), this::updatePaymentCards);
-        ((OperationCreateViewModel) getViewModel()).paymentTypeUnlockedState.f(this.A(), this::setPaymentTypeEnabled);
+        ((OperationCreateViewModel) getViewModel()).submitEnabled.observe(this.getViewLifecycleOwner(), this::updateSendButton);
+        ((OperationCreateViewModel) getViewModel()).successVisible.observe(this.getViewLifecycleOwner(), this::clearFields);
+        ((OperationCreateViewModel) getViewModel()).errorVisible.observe(this.getViewLifecycleOwner(), this::showUnauthorizedError);
+        ((OperationCreateViewModel) getViewModel()).loadingVisible.observe(this.getViewLifecycleOwner(), this::updateClientEmailRequired);
+        ((OperationCreateViewModel) getViewModel()).cardVisible.observe(this.getViewLifecycleOwner(), this::updateClientPhoneRequired);
+        ((OperationCreateViewModel) getViewModel()).refreshing.observe(this.getViewLifecycleOwner(), this::updateClientNameRequired);
+        ((OperationCreateViewModel) getViewModel()).paymentTypes.observe(this.getViewLifecycleOwner(), this::updatePaymentCards);
+        ((OperationCreateViewModel) getViewModel()).enabled.observe(this.getViewLifecycleOwner(), this::setPaymentTypeEnabled);
     }
 
     @Override
@@ -427,12 +429,12 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
     }
 
     /**
-     * This undoes f0 and must stay in step with it. Any listener that f0 adds but is not removed
-     * here would be added a second time on the next f0 call.
+     * This undoes onResume and must stay in step with it. Any listener that onResume adds but is not
+     * removed here would be added a second time on the next onResume call.
      */
     @Override
-    public void a0() {
-        super.a0();
+    public void onPause() {
+        super.onPause();
         binding.operationClientNameView.removeTextChangedListener(this.clientNameWatcher);
         binding.operationClientEmailView.removeTextChangedListener(this.clientEmailWatcher);
         binding.operationSumView.removeTextChangedListener(this.sumWatcher);
@@ -444,8 +446,8 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
     }
 
     @Override
-    public void f0() {
-        I = true;
+    public void onResume() {
+        super.onResume();
 
         // The plain text fields get the TextWatchers built in the constructor. Phone and client
         // data get fresh value listeners on the mask watchers created in initView.
@@ -457,14 +459,14 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
             String text = (String) value;
             OperationCreateViewModel viewModel = (OperationCreateViewModel) getViewModel();
             viewModel.clientPhone = text;
-            viewModel.validate();
+            viewModel.updateSubmitEnabled();
             return Unit.INSTANCE;
         });
         this.clientDataWatcher.valueListener = new TextChangeListener(value -> {
             String text = (String) value;
             OperationCreateViewModel viewModel = (OperationCreateViewModel) getViewModel();
-            viewModel.clientData = text;
-            viewModel.validate();
+            viewModel.clientEmail = text;
+            viewModel.updateSubmitEnabled();
             return Unit.INSTANCE;
         });
 
@@ -486,7 +488,7 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
             // The phone field restarts with the '+' that the phone mask fixes in its first slot.
             binding.operationClientPhoneView.setText("+");
 
-            ((OperationCreateViewModel) getViewModel()).clearFieldsEvent.l((Boolean)null);
+            ((OperationCreateViewModel) getViewModel()).successVisible.setValue((Boolean)null);
         }
 
     }
@@ -497,15 +499,15 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
      */
     private final void showUnauthorizedError(Boolean unauthorized) {
         if (Boolean.TRUE.equals(unauthorized)) {
-            Context context = this.n();
+            Context context = this.getContext();
             String title = this.getString(R.string.error_title);
             String message = this.getString(R.string.error_unauthorized);
 
-            x.c(context, title, message, null, () -> {
-                ((OperationCreateViewModel) getViewModel()).getRouter().c(new SignInScreen());
+            ExtensionsKt.alert(context, title, message, () -> {
+                ((OperationCreateViewModel) getViewModel()).getTracker().newRootScreen(new SignInScreen());
                 return Unit.INSTANCE;
-            }, null, null, 52);
-            ((OperationCreateViewModel) getViewModel()).unauthorizedEvent.l((Boolean)null);
+            });
+            ((OperationCreateViewModel) getViewModel()).errorVisible.setValue((Boolean)null);
         }
 
     }
@@ -515,16 +517,16 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
      * initView.
      */
     private final void updateClientNameRequired(Boolean required) {
-        x.O0(binding.operationClientNameLayout, Boolean.TRUE.equals(required));
-        x.O0(binding.operationClientDataLayout, Boolean.TRUE.equals(required));
+        ExtensionsKt.visible(binding.operationClientNameLayout, Boolean.TRUE.equals(required));
+        ExtensionsKt.visible(binding.operationClientDataLayout, Boolean.TRUE.equals(required));
     }
 
     private final void updateClientEmailRequired(Boolean required) {
-        x.O0(binding.operationClientEmailLayout, Boolean.TRUE.equals(required));
+        ExtensionsKt.visible(binding.operationClientEmailLayout, Boolean.TRUE.equals(required));
     }
 
     private final void updateClientPhoneRequired(Boolean required) {
-        x.O0(binding.operationClientPhoneLayout, Boolean.TRUE.equals(required));
+        ExtensionsKt.visible(binding.operationClientPhoneLayout, Boolean.TRUE.equals(required));
     }
 
     private final void updatePaymentCards(List<PaymentTypeDto> cards) {
@@ -532,7 +534,7 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
     }
 
     private final void setPaymentTypeEnabled(Boolean enabled) {
-        x.t(binding.operationPaymentTypeView, enabled);
+        ExtensionsKt.enable(binding.operationPaymentTypeView, enabled);
     }
 
     /**
@@ -541,7 +543,7 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
      */
     private final void updateSendButton(Boolean enabled) {
         MaterialButton sendButton = binding.operationSendButton;
-        sendButton.setEnabled(Boolean.TRUE.equals(enabled) && NetworkStatusReceiverKt.isNetworkAvailable(n()));
+        sendButton.setEnabled(Boolean.TRUE.equals(enabled) && NetworkStatusReceiverKt.isNetworkAvailable(getContext()));
     }
 
     /**
@@ -550,9 +552,9 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
      */
     public final void showPaymentTypes(List<PaymentTypeDto> cards) {
         if (cards != null && !cards.isEmpty() ? true : false) {
-            x.O0(binding.operationPaymentCardLayout, true);
-            x.O0(binding.operationPaymentCardDivider, true);
-            List<String> descriptions = new ArrayList<>(x.i(cards, 10));
+            ExtensionsKt.visible(binding.operationPaymentCardLayout, true);
+            ExtensionsKt.visible(binding.operationPaymentCardDivider, true);
+            List<String> descriptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cards, 10));
             for (PaymentTypeDto card : cards) {
                 descriptions.add(card.getDescription());
             }
@@ -562,27 +564,27 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
             binding.operationPaymentCardView.setOnItemSelectedListener(new SpinnerSelectListener(position -> {
                 int index = ((Number) position).intValue();
                 OperationCreateViewModel viewModel = (OperationCreateViewModel) getViewModel();
-                List<PaymentTypeDto> selectableCards = viewModel.paymentCards.d();
+                List<PaymentTypeDto> selectableCards = viewModel.paymentTypes.getValue();
                 // When the view model holds no card list, the selected card is cleared instead of
                 // being looked up.
-                viewModel.selectedCard = selectableCards == null ? null : selectableCards.get(index);
-                viewModel.validate();
+                viewModel.paymentTypeDto = selectableCards == null ? null : selectableCards.get(index);
+                viewModel.updateSubmitEnabled();
                 return Unit.INSTANCE;
             }));
         } else {
-            x.O0(binding.operationPaymentCardLayout, false);
-            x.O0(binding.operationPaymentCardDivider, false);
+            ExtensionsKt.visible(binding.operationPaymentCardLayout, false);
+            ExtensionsKt.visible(binding.operationPaymentCardDivider, false);
         }
 
     }
 
     @Override
-    public NavigationType getMenuType() {
+    public NavigationType getToolbarIconType() {
         return menuType;
     }
 
     @Override
-    public boolean getShowsBottomBar() {
+    public boolean isDrawerEnabled() {
         return showsBottomBar;
     }
 
@@ -591,9 +593,8 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
         return getString(R.string.fragment_operation_title);
     }
 
-    @Override
     public void onRefresh() {
-        ((OperationCreateViewModel) getViewModel()).validate();
+        ((OperationCreateViewModel) getViewModel()).updateSubmitEnabled();
     }
 
     /**
@@ -602,6 +603,6 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
     @Override
     public void deliver(String requestKey, Bundle result) {
         OperationCreateViewModel viewModel = (OperationCreateViewModel) getViewModel();
-        viewModel.send();
+        viewModel.submitOperation();
     }
 }

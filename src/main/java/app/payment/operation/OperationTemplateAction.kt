@@ -16,7 +16,7 @@ class OperationTemplateAction(
 
     override fun invoke(): Any {
         // Tap-to-go payments are sent as card payments
-        return viewModel.getSession().sendOperation(
+        return viewModel.getRepository().sendOperation(
             operation.copy(paymentType =
             if(operation.paymentType == PaymentType.TAP_2_GO.value)
                 PaymentType.CARD.value

@@ -7,21 +7,21 @@ import com.tortedor.e_kass.data.dto.AnswerDto;
 
 import app.base.BaseViewModel2;
 
-import h.m_2;
-import h.r.b.l_2;
-import h.r.c.i_2;
-import h.r.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import i.g0;
+import okhttp3.ResponseBody;
 
-import l.h_2;
-import l.o;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Failure callback for a payment request. It records the operation as failed first, then picks how
- * to show the error from the type and the e code.
+ * to show the error from the type and the HTTP code.
  */
-public final class PaymentErrorHandler extends j_2 implements l_2 {
+public final class PaymentErrorHandler extends Lambda implements Function1 {
     public final OperationCreateViewModel viewModel;
     public final Operation operation;
 
@@ -34,24 +34,24 @@ public final class PaymentErrorHandler extends j_2 implements l_2 {
     @Override
     public Object invoke(Object p1) {
         Throwable error = (Throwable) p1;
-        i_2.e(error, "it");
+        Intrinsics.checkNotNullParameter(error, "it");
         // Runs before any branching, so the operation is stored as "fail" whichever branch below
         // handles the error.
         OperationCreateViewModel.processAnswer(this.viewModel, null, "fail", "", this.operation.getOperationId());
-        this.viewModel.isLoading.l(Boolean.FALSE);
+        this.viewModel.activity.setValue(Boolean.FALSE);
         // Code 401 only raises the error flag and sets no message text.
-        if (error instanceof h_2 && ((h_2) error).e == 401) {
-            this.viewModel.errorVisible.l(Boolean.TRUE);
-        } else if (error instanceof h_2 && ((h_2) error).e == 400) {
-            o response = ((h_2) error).f;
+        if (error instanceof HttpException && ((HttpException) error).code() == 401) {
+            this.viewModel.errorVisible.setValue(Boolean.TRUE);
+        } else if (error instanceof HttpException && ((HttpException) error).code() == 400) {
+            Response response = ((HttpException) error).response();
             BaseViewModel2 model = this.viewModel;
             // Show the error text the server sent in the response body
             try {
                 String body = null;
                 if (response != null) {
-                    g0 errorBody = response.c;
+                    ResponseBody errorBody = response.errorBody();
                     if (errorBody != null) {
-                        body = errorBody.k();
+                        body = errorBody.string();
                     }
                 }
                 if (body == null) {
@@ -62,14 +62,14 @@ public final class PaymentErrorHandler extends j_2 implements l_2 {
                 // nothing.
                 AnswerDto answer = new Gson().fromJson(body, AnswerDto.class);
                 if (answer.getError() != null) {
-                    model.messageText.l(answer.getError().getText());
+                    model.errorText.setValue(answer.getError().getText());
                 }
             } catch (Exception e) {
-                model.errorRes.l(R.string.error_unknown);
+                model.errorRes.setValue(R.string.error_unknown);
             }
         } else {
             this.viewModel.handleError(error);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

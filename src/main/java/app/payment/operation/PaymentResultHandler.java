@@ -5,16 +5,16 @@ import com.tortedor.e_kass.data.dto.InvoicePayloadDto;
 
 import app.navigation.PaymentScreen;
 
-import h.m_2;
-import h.r.b.l_2;
-import h.r.c.i_2;
-import h.r.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Navigates to the payment screen only when neither status equals "fail" exactly. A null status
  * counts as not failed.
  */
-public final class PaymentResultHandler extends j_2 implements l_2 {
+public final class PaymentResultHandler extends Lambda implements Function1 {
     public final AnswerDto answer;
     public final String paymentStatus;
     public final String invoiceStatus;
@@ -31,10 +31,10 @@ public final class PaymentResultHandler extends j_2 implements l_2 {
     @Override
     public Object invoke(Object p1) {
         // Loading is cleared in every case, even on failure, where nothing else happens here.
-        this.viewModel.isLoading.l(Boolean.FALSE);
-        boolean paymentFailed = i_2.a(this.paymentStatus, "fail");
-        if (!paymentFailed && !i_2.a(this.invoiceStatus, "fail")) {
-            this.viewModel.paymentCompleted.l(Boolean.TRUE);
+        this.viewModel.activity.setValue(Boolean.FALSE);
+        boolean paymentFailed = Intrinsics.areEqual(this.paymentStatus, "fail");
+        if (!paymentFailed && !Intrinsics.areEqual(this.invoiceStatus, "fail")) {
+            this.viewModel.successVisible.setValue(Boolean.TRUE);
             AnswerDto answer = this.answer;
             String uuid = answer == null ? null : answer.getUuid();
             if (uuid == null) {
@@ -50,9 +50,9 @@ public final class PaymentResultHandler extends j_2 implements l_2 {
                 permalink = "";
             }
             // A missing uuid, link or permalink reaches the screen as "".
-            this.viewModel.getRouter().b(new PaymentScreen(this.paymentStatus, this.invoiceStatus, uuid, link, permalink));
+            this.viewModel.getTracker().navigateTo(new PaymentScreen(this.paymentStatus, this.invoiceStatus, uuid, link, permalink));
         }
 
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package app.payment.operation;
 
+import org.koin.core.qualifier.Qualifier;
+
 import android.content.ComponentCallbacks;
 
-import f.w.x;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -16,18 +18,18 @@ import app.data.repository.StateViewModel;
  */
 public final class ServiceInjector extends Lambda implements Function0 {
     public final ComponentCallbacks $this_inject;
-    public final k.a.b.m.a $qualifier;
+    public final Qualifier $qualifier;
     public final Function0 $parameters;
 
     @Override
     public final Object invoke() {
         ComponentCallbacks callbacks = this.$this_inject;
-        k.a.b.m.a qualifier = this.$qualifier;
+        Qualifier qualifier = this.$qualifier;
         Function0 parameters = this.$parameters;
-        return x.G(callbacks).b.b(Reflection.getOrCreateKotlinClass(StateViewModel.class), qualifier, parameters);
+        return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(StateViewModel.class), qualifier, parameters);
     }
 
-    public ServiceInjector(ComponentCallbacks $receiver, k.a.b.m.a $qualifier, Function0 $parameters) {
+    public ServiceInjector(ComponentCallbacks $receiver, Qualifier $qualifier, Function0 $parameters) {
         // The arity 0 matches Function0. The qualifier and parameters are always stored as null,
         // whatever is passed in.
         super(0);

@@ -2,21 +2,25 @@ package app.screens.signin
 
 import app.navigation.OperationScreen
 import app.navigation.TemplateScreen
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 suspend fun SignInViewModel.loadTemplatesCoroutine() {
-    val res = getSession().loadTemplates()
+    val res = getRepository().loadTemplates()
     if (res.success) {
         // Without a store, the user picks templates first; otherwise payment types load before the
         // operation screen.
-        if (getSession().store==null){
-            isLoading.value = false
-            logger.navigateTo(TemplateScreen())
+        if (getRepository().store==null){
+            activity.value = false
+            getTracker().navigateTo(TemplateScreen())
         } else {
-            getSession().loadPaymentTypes(null)
-            isLoading.value = false
-            logger.navigateTo(OperationScreen())
+            getRepository().loadPaymentTypes(null)
+            activity.value = false
+            getTracker().navigateTo(OperationScreen())
         }
     } else {
-        messageText.value = res.error
+        errorText.value = res.error
     }
 }
+
+fun SignInViewModel.loadTemplates(): Job = launch { loadTemplatesCoroutine() }

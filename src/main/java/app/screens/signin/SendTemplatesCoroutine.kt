@@ -2,7 +2,7 @@ package app.screens.signin
 
 import com.tortedor.e_kass.data.db.entity.Template
 import com.tortedor.e_kass.data.dto.TemplateDto
-import com.tortedor.e_kass.data.model.createVat
+import com.tortedor.e_kass.data.model.VatKt.createVat
 import java.util.Locale
 
 /**
@@ -14,32 +14,34 @@ suspend fun SignInViewModel.sendTemplatesCoroutine(templates: List<Template>, fi
         val vat = createVat(it.vat).name.lowercase(Locale.getDefault())
         // The tariff sum is sent in hundredths
         val bPrice = if(it.tariffSum == null) null
-            else (it.tariffSum * 100).toInt()
+            else (it.tariffSum!! * 100).toInt()
 
-        // A tariffSum of 12.5 is sent as 1250; the price field carries the template's count.
+        // A tariffSum of 12.5 is sent as 1250 in price; count carries the template's count.
         val template = TemplateDto(
-            product = it.product,
-            price = it.count,
-            vat = vat,
-            paymentMethod = it.paymentMethod,
-            paymentObject = it.paymentObject,
-            operationType = it.operationType,
-            default = it.isDefault,
-            agentType = it.agentType,
-            supplierPhone = it.supplierPhone,
-            supplierName = it.supplierName,
-            supplierINN = it.supplierInn,
-            requireClientEmail = it.requireClientEmail,
-            requireClientPhone = it.requireClientPhone,
-            requireClientData = it.requireClientData,
-            tariffSum = bPrice,
-            name = it.name
+            null,
+            it.name,
+            it.product,
+            it.count,
+            vat,
+            it.paymentMethod,
+            it.paymentObject,
+            it.operationType,
+            it.isDefault,
+            it.agentType,
+            it.supplierPhone,
+            it.supplierName,
+            it.supplierInn,
+            it.requireClientEmail,
+            it.requireClientPhone,
+            it.requireClientData,
+            bPrice,
+            null
         )
-        val res = getSession().sendTemplate(firmId, template)
+        val res = getRepository().sendTemplate(firmId, template)
         if (res.success) {
             count += 1
             // A sent template is removed from the local store
-            getSession().deleteTemplate(it)
+            getRepository().deleteTemplate(it)
             // Templates are reloaded only if every send succeeded; a failed template stays stored
             // and no reload happens.
             if (count==templates.size)

@@ -2,16 +2,17 @@ package app.screens.signin
 
 import android.util.Log
 import com.tortedor.e_kass.data.dto.ProfileData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 suspend fun SignInViewModel.signInCoroutine() {
-    // Each failure branch below sets isLoading back to false.
-    isLoading.value = true
-    val res = getSession().getToken(email, password)
+    // Each failure branch below sets activity back to false.
+    activity.value = true
+    val res = getRepository().getToken(email, password)
     if (res.success) {
-        val resProfile = getSession().getProfile()
+        val resProfile = getRepository().getProfile()
         if (resProfile.success) {
-            val templates = getSession().userTemplates()
+            val templates = getRepository().userTemplates()
 
             Log.d("TAG_APP", "SignInViewModel signIn: templates.size=${templates?.size ?: 0}")
 
@@ -29,11 +30,16 @@ suspend fun SignInViewModel.signInCoroutine() {
                 }
             }
         } else {
-            isLoading.value = false
-            messageText.value = resProfile.error
+            activity.value = false
+            errorText.value = resProfile.error
         }
     } else {
-        isLoading.value = false
-        messageText.value = res.error
+        activity.value = false
+        errorText.value = res.error
     }
+}
+
+/** The sign-in as a coroutine block, launched by SignInViewModel.signIn. */
+fun SignInCoroutine(viewModel: SignInViewModel): suspend CoroutineScope.() -> Unit = {
+    viewModel.signInCoroutine()
 }

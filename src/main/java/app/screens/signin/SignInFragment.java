@@ -1,5 +1,7 @@
 package app.screens.signin;
 
+import kotlin.collections.EmptySet;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,8 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tortedor.e_kass.data.api.NetworkStatusReceiverKt;
 
-import f.n.s;
-import f.w.x;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseFragment;
 import app.base.BaseViewModel2;
@@ -25,10 +26,10 @@ import app.ui.binding.FormBinding;
 import app.ui.forms.SpinnerSelectListener;
 import app.ui.forms.TextWatcherAdapter;
 
-import h.m_2;
-import h.o.a;
-import h.r.b.l_2;
-import h.r.c.i_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Set;
@@ -46,30 +47,30 @@ public final class SignInFragment extends BaseFragment {
 
   public SignInFragment() {
     // Each edit writes the field into the view model and recomputes enablement, so the button
-    // follows every keystroke. Watchers are held as fields so that a0 removes the same instances
-    // that f0 added.
-    this.emailWatcher = new TextWatcherAdapter(new l_2() {
+    // follows every keystroke. Watchers are held as fields so that onPause removes the same instances
+    // that onResume added.
+    this.emailWatcher = new TextWatcherAdapter(new Function1() {
       @Override
       public Object invoke(Object value) {
         String it = (String) value;
-        i_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         SignInViewModel viewModel = getSignInViewModel(SignInFragment.this);
-        i_2.e(it, "value");
+        Intrinsics.checkNotNullParameter(it, "value");
         viewModel.email = it;
         viewModel.updateSignInEnabled();
-        return m_2.a;
+        return Unit.INSTANCE;
       }
     });
-    this.passwordWatcher = new TextWatcherAdapter(new l_2() {
+    this.passwordWatcher = new TextWatcherAdapter(new Function1() {
       @Override
       public Object invoke(Object value) {
         String it = (String) value;
-        i_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         SignInViewModel viewModel = getSignInViewModel(SignInFragment.this);
-        i_2.e(it, "value");
+        Intrinsics.checkNotNullParameter(it, "value");
         viewModel.password = it;
         viewModel.updateSignInEnabled();
-        return m_2.a;
+        return Unit.INSTANCE;
       }
     });
   }
@@ -79,74 +80,74 @@ public final class SignInFragment extends BaseFragment {
   }
 
   public static final void onSignInClick(SignInFragment fragment, View view) {
-    i_2.e(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     SignInViewModel viewModel = (SignInViewModel) fragment.getViewModel();
-    x.X(viewModel, null, null, new SignInClickCoroutine(viewModel, null), 3, null);
+    SignInViewModel.signIn(viewModel);
   }
 
   public static final void onSignInEnabledChanged(SignInFragment fragment, Boolean enabled) {
-    i_2.e(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     FormBinding vb = fragment.binding;
-    i_2.c(vb);
+    Intrinsics.checkNotNull(vb);
     // A null value counts as disabled, because only Boolean.TRUE passes. Network availability is
     // read only when this runs, not on its own change.
-    vb.submitButton.setEnabled(i_2.a(enabled, Boolean.TRUE) && NetworkStatusReceiverKt.isNetworkAvailable(fragment.n()));
+    vb.button.setEnabled(Intrinsics.areEqual(enabled, Boolean.TRUE) && NetworkStatusReceiverKt.isNetworkAvailable(fragment.getContext()));
   }
 
   public static final void onUserEmailsChanged(SignInFragment fragment, List<String> emails) {
-    i_2.e(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     // the user picker is only shown when there is more than one saved email
     if (emails != null && !emails.isEmpty() && emails.size() != 1) {
-      Context context = fragment.n();
+      Context context = fragment.getContext();
       // With no context, nothing changes: the spinner keeps its previous visibility and adapter.
       if (context != null) {
         FormBinding vb = fragment.binding;
-        i_2.c(vb);
-        vb.roleSpinner.setVisibility(0);
+        Intrinsics.checkNotNull(vb);
+        vb.spinner.setVisibility(0);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, com.tortedor.e_kass.R.layout.item_spinner_empty,
             com.tortedor.e_kass.R.id.spinnerTextView, emails);
         adapter.setDropDownViewResource(com.tortedor.e_kass.R.layout.item_spinner);
         vb = fragment.binding;
-        i_2.c(vb);
-        vb.roleSpinner.setAdapter(adapter);
+        Intrinsics.checkNotNull(vb);
+        vb.spinner.setAdapter(adapter);
         vb = fragment.binding;
-        i_2.c(vb);
+        Intrinsics.checkNotNull(vb);
         // The listener captures this emails list. Every non-empty update installs a fresh
         // listener, so positions always index the list being shown.
-        vb.roleSpinner.setOnItemSelectedListener(new SpinnerSelectListener(new l_2() {
+        vb.spinner.setOnItemSelectedListener(new SpinnerSelectListener(new Function1() {
           @Override
           public Object invoke(Object value) {
             int position = ((Number) value).intValue();
             FormBinding itemBinding = fragment.binding;
-            i_2.c(itemBinding);
+            Intrinsics.checkNotNull(itemBinding);
             // Setting the text goes through emailWatcher when it is attached, which also updates
             // the view model's email.
-            itemBinding.emailInput.setText(emails.get(position));
-            return m_2.a;
+            itemBinding.firstEditText.setText(emails.get(position));
+            return Unit.INSTANCE;
           }
         }));
       }
     } else {
       // Null, empty and single-email lists all land here and hide the picker.
       FormBinding vb = fragment.binding;
-      i_2.c(vb);
-      vb.roleSpinner.setVisibility(8);
+      Intrinsics.checkNotNull(vb);
+      vb.spinner.setVisibility(8);
     }
   }
 
   @Override
   public void initView(View view, Bundle savedInstanceState) {
-    i_2.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     FormBinding vb = this.binding;
-    i_2.c(vb);
+    Intrinsics.checkNotNull(vb);
     // Restores the fields from the view model, so typed values survive recreation of the view.
-    vb.emailInput.setText(((SignInViewModel) this.getViewModel()).email);
+    vb.firstEditText.setText(((SignInViewModel) this.getViewModel()).email);
     vb = this.binding;
-    i_2.c(vb);
-    vb.passwordInput.setText(((SignInViewModel) this.getViewModel()).password);
+    Intrinsics.checkNotNull(vb);
+    vb.secondEditText.setText(((SignInViewModel) this.getViewModel()).password);
     vb = this.binding;
-    i_2.c(vb);
-    vb.submitButton.setOnClickListener(it -> onSignInClick(this, it));
+    Intrinsics.checkNotNull(vb);
+    vb.button.setOnClickListener(it -> onSignInClick(this, it));
   }
 
   @Override
@@ -177,19 +178,19 @@ public final class SignInFragment extends BaseFragment {
   @Override
   public void observeViewModel() {
     super.observeViewModel();
-    ((SignInViewModel) this.getViewModel()).signInEnabled.f(this.A(), enabled -> onSignInEnabledChanged(this, enabled));
-    ((SignInViewModel) this.getViewModel()).userEmails.f(this.A(), emails -> onUserEmailsChanged(this, emails));
+    ((SignInViewModel) this.getViewModel()).signInEnabled.observe(this.getViewLifecycleOwner(), enabled -> onSignInEnabledChanged(this, enabled));
+    ((SignInViewModel) this.getViewModel()).userEmails.observe(this.getViewLifecycleOwner(), emails -> onUserEmailsChanged(this, emails));
     // Seeds the picker from the "user_emails" preference set. A missing or null set falls back to
-    // h.o.e_2.e. A Set has no defined order, so picker order is not guaranteed.
+    // EmptySet.INSTANCE. A Set has no defined order, so picker order is not guaranteed.
     SignInViewModel viewModel = (SignInViewModel) this.getViewModel();
-    s userEmails = viewModel.userEmails;
-    Set<String> stringSet = viewModel.getSettings().preferences.getStringSet("user_emails", h.o.e_2.e);
-    userEmails.l(a.f(stringSet == null ? h.o.e_2.e : stringSet));
+    MutableLiveData userEmails = viewModel.userEmails;
+    Set<String> stringSet = viewModel.getPreferences().prefs.getStringSet("user_emails", EmptySet.INSTANCE);
+    userEmails.setValue(CollectionsKt.toList(stringSet == null ? EmptySet.INSTANCE : stringSet));
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    i_2.e(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View rootView = inflater.inflate(com.tortedor.e_kass.R.layout.fragment_sign_in, container, false);
     // missingId always holds the id being looked up, so the exception names the first view absent
     // from the layout.
@@ -215,9 +216,9 @@ public final class SignInFragment extends BaseFragment {
                 FormBinding vb = new FormBinding((LinearLayout) rootView, submitButton, emailLayout, emailInput,
                     passwordLayout, passwordInput, roleSpinner);
                 this.binding = vb;
-                i_2.c(vb);
-                LinearLayout root = vb.root;
-                i_2.d(root, "vb.root");
+                Intrinsics.checkNotNull(vb);
+                LinearLayout root = vb.rootView;
+                Intrinsics.checkNotNullExpressionValue(root, "vb.root");
                 return root;
               }
             }
@@ -230,28 +231,27 @@ public final class SignInFragment extends BaseFragment {
   }
 
   @Override
-  public void a0() {
-    super.a0();
+  public void onPause() {
+    super.onPause();
     FormBinding vb = this.binding;
-    i_2.c(vb);
-    // Requires binding to still be set. Removing here keeps repeated f0 calls from stacking
+    Intrinsics.checkNotNull(vb);
+    // Requires binding to still be set. Removing here keeps repeated onResume calls from stacking
     // duplicate watchers.
-    vb.emailInput.removeTextChangedListener(this.emailWatcher);
+    vb.firstEditText.removeTextChangedListener(this.emailWatcher);
     vb = this.binding;
-    i_2.c(vb);
-    vb.passwordInput.removeTextChangedListener(this.passwordWatcher);
+    Intrinsics.checkNotNull(vb);
+    vb.secondEditText.removeTextChangedListener(this.passwordWatcher);
   }
 
   @Override
-  public void f0() {
-    // marks the lifecycle callback as handled, as the base implementation does
-    I = true;
+  public void onResume() {
+    super.onResume();
     // binding is assigned in onCreateView and must exist before the watchers can attach.
     FormBinding vb = this.binding;
-    i_2.c(vb);
-    vb.emailInput.addTextChangedListener(this.emailWatcher);
+    Intrinsics.checkNotNull(vb);
+    vb.firstEditText.addTextChangedListener(this.emailWatcher);
     vb = this.binding;
-    i_2.c(vb);
-    vb.passwordInput.addTextChangedListener(this.passwordWatcher);
+    Intrinsics.checkNotNull(vb);
+    vb.secondEditText.addTextChangedListener(this.passwordWatcher);
   }
 }

@@ -1,9 +1,12 @@
 package app.screens.signin;
 
-import e.a.a1;
+import kotlinx.coroutines.Job;
 
-import f.n.s;
-import f.w.x;
+import androidx.lifecycle.MutableLiveData;
+import app.base.ExtensionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.base.BaseViewModel2;
 
@@ -13,16 +16,16 @@ public final class SignInViewModel extends BaseViewModel2 {
   /**
    * Email starts from the saved email, while the password always starts empty.
    */
-  public String email = this.getSettings().getSavedEmail();
+  public String email = this.getPreferences().getUserEmail();
   public String password = "";
-  public final s<Boolean> signInEnabled = new s<>();
-  public final s<List<String>> userEmails = new s<>();
+  public final MutableLiveData<Boolean> signInEnabled = new MutableLiveData<>();
+  public final MutableLiveData<List<String>> userEmails = new MutableLiveData<>();
 
-  public static final a1 signIn(SignInViewModel viewModel) {
+  public static final Job signIn(SignInViewModel viewModel) {
     if (viewModel == null) {
       throw null;
     }
-    return x.X(viewModel, null, null, new SignInCoroutine(viewModel, null), 3, null);
+    return BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, SignInCoroutineKt.SignInCoroutine(viewModel));
   }
 
   public SignInViewModel() {
@@ -30,8 +33,8 @@ public final class SignInViewModel extends BaseViewModel2 {
   }
 
   public final void updateSignInEnabled() {
-    // Enabled only when x.U accepts the email and the password has at least one character.
+    // Enabled only when isEmail accepts the email and the password has at least one character.
     // Whitespace counts as a character.
-    this.signInEnabled.l(x.U(this.email) && this.password.length() > 0);
+    this.signInEnabled.setValue(ExtensionsKt.isEmail(this.email) && this.password.length() > 0);
   }
 }

@@ -16,7 +16,9 @@ import com.tortedor.e_kass.data.model.PaymentMethod;
 import com.tortedor.e_kass.data.model.PaymentObject;
 import com.tortedor.e_kass.data.model.Vat;
 
-import f.w.x;
+import app.base.ExtensionsKt;
+import com.tortedor.e_kass.data.model.AgentTypeKt;
+import kotlin.LazyKt;
 
 import app.base.BaseFragment;
 import app.base.BaseViewModel2;
@@ -45,23 +47,23 @@ public final class TemplateFragment extends BaseFragment {
      * show.
      */
     @Override
-    public void onViewReady(View view, Bundle bundle) {
+    public void initView(View view, Bundle bundle) {
         TemplateDto template = ((TemplateViewModel) getViewModel()).template;
         String name = template.getName();
         vb.templateNameView.setText(name == null ? "" : name);
         String product = template.getProduct();
         vb.templateProductView.setText(product == null ? "" : product);
-        vb.templateCountView.setText(String.valueOf(x.i0(template.getCount())));
+        vb.templateCountView.setText(String.valueOf(ExtensionsKt.orZero(template.getCount())));
         // The sum row is shown only for a non-zero price
-        x.O0(vb.templateSumLayout, template.price() != 0.0);
+        ExtensionsKt.visible(vb.templateSumLayout, template.price() != 0.0);
         // The sum text is set even when the price is zero, so the view always holds the current
         // price.
-        vb.templateSumView.setText(x.J0(Double.valueOf(template.price())));
+        vb.templateSumView.setText(ExtensionsKt.formatPrice(Double.valueOf(template.price())));
 
         // Only "cash" and "card" get their own label. Any other value, including null, shows the
         // "none" string. Calling equals on the literal keeps a null value from throwing.
         String preferredPaymentType = template.getPreferredPaymentType();
-        vb.templatePaymentType.setText(z("cash".equals(preferredPaymentType)
+        vb.templatePaymentType.setText(getString("cash".equals(preferredPaymentType)
                 ? com.tortedor.e_kass.R.string.payment_type_cash
                 : "card".equals(preferredPaymentType)
                 ? com.tortedor.e_kass.R.string.payment_type_card
@@ -107,7 +109,7 @@ public final class TemplateFragment extends BaseFragment {
         } else {
             vatResId = 0;
         }
-        vb.templateVatView.setText(z(vatResId));
+        vb.templateVatView.setText(getString(vatResId));
 
         // A null or unrecognised name leaves the id at 0. The payment object and operation type
         // below follow the same rule.
@@ -151,7 +153,7 @@ public final class TemplateFragment extends BaseFragment {
         } else {
             paymentMethodResId = 0;
         }
-        vb.templatePaymentMethodView.setText(z(paymentMethodResId));
+        vb.templatePaymentMethodView.setText(getString(paymentMethodResId));
 
         String paymentObjectName = template.getPaymentObject();
         int paymentObjectResId;
@@ -209,7 +211,7 @@ public final class TemplateFragment extends BaseFragment {
         } else {
             paymentObjectResId = 0;
         }
-        vb.templatePaymentObjectView.setText(z(paymentObjectResId));
+        vb.templatePaymentObjectView.setText(getString(paymentObjectResId));
 
         String operationTypeName = template.getOperationType();
         int operationTypeResId;
@@ -240,7 +242,7 @@ public final class TemplateFragment extends BaseFragment {
         } else {
             operationTypeResId = 0;
         }
-        vb.templateOperationTypeView.setText(z(operationTypeResId));
+        vb.templateOperationTypeView.setText(getString(operationTypeResId));
 
         // A null name skips the lookup entirely. A null agentType then gives id 0 and hides the
         // supplier row together with AgentType.NONE.
@@ -249,11 +251,11 @@ public final class TemplateFragment extends BaseFragment {
         if (agentTypeName == null) {
             agentType = null;
         } else {
-            agentType = x.b(agentTypeName);
+            agentType = AgentTypeKt.createAgentType(agentTypeName);
         }
-        vb.templateAgentTypeView.setText(z(agentType == null ? 0 : agentType.getNameResId()));
+        vb.templateAgentTypeView.setText(getString(agentType == null ? 0 : agentType.getNameResId()));
         // Supplier data is shown only for an agent sale
-        x.O0(vb.templateSupplierLayout, agentType != null && agentType != AgentType.NONE);
+        ExtensionsKt.visible(vb.templateSupplierLayout, agentType != null && agentType != AgentType.NONE);
         // The supplier fields are filled whatever the agent type, so they hold the template's
         // values even while their row is hidden.
         vb.templateSupplierPhoneView.setText(template.getSupplierPhone());
@@ -283,12 +285,12 @@ public final class TemplateFragment extends BaseFragment {
 
     /**
      * The template is read before the view model is built, because FACTORY takes it as its only
-     * argument. The view model then keeps it for getTitle and onViewReady.
+     * argument. The view model then keeps it for getTitle and initView.
      */
     @Override
-    public BaseViewModel2 createViewModel() {
-        TemplateDto template = (TemplateDto) x.Z(LazyThreadSafetyMode.NONE, new TemplateFromArguments(this)).getValue();
-        return (TemplateViewModel) obtainViewModel(TemplateViewModel.FACTORY.invoke(template), TemplateViewModel.class);
+    public BaseViewModel2 initViewModel() {
+        TemplateDto template = (TemplateDto) LazyKt.lazy(LazyThreadSafetyMode.NONE, new TemplateFromArguments(this)).getValue();
+        return (TemplateViewModel) createViewModelWithFactory(TemplateViewModel.FACTORY.invoke(template), TemplateViewModel.class);
     }
 
     // Binds the views of fragment_template, failing on the first missing id
@@ -367,7 +369,7 @@ public final class TemplateFragment extends BaseFragment {
                                                                                             requireClientPhoneView, sumLayout, sumView, supplierInnView, supplierLayout,
                                                                                             supplierNameView, supplierPhoneView, vatView);
                                                                                     // vb is assigned only once every view has been
-                                                                                    // found. onViewReady reads it, so it must run after
+                                                                                    // found. initView reads it, so it must run after
                                                                                     // this returns.
                                                                                     vb = binding;
                                                                                     return binding.getRoot();
@@ -406,12 +408,12 @@ public final class TemplateFragment extends BaseFragment {
     }
 
     @Override
-    public NavigationType getNavigationType() {
+    public NavigationType getToolbarIconType() {
         return navigationType;
     }
 
     @Override
-    public boolean isToolbarVisible() {
+    public boolean isDrawerEnabled() {
         return toolbarVisible;
     }
 }

@@ -2,7 +2,7 @@ package app.template.ui;
 
 import com.tortedor.e_kass.data.dto.TemplateDto;
 
-import f.n.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseViewModel2;
 import app.base.ViewModelFactoryFunction;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class TemplateViewModel extends BaseViewModel2 {
     public static final TemplateViewModel.Companion Companion = new TemplateViewModel.Companion(null);
-    public static final Function1<TemplateDto, c0.d> FACTORY;
+    public static final Function1<TemplateDto, ViewModelProvider.NewInstanceFactory> FACTORY;
     public final TemplateDto template;
 
     static {

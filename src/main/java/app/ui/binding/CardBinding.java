@@ -1,18 +1,20 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class CardBinding implements f.z.a {
+public final class CardBinding implements ViewBinding {
     public final MaterialCardView rootView;
     public final TextView firstTextView;
     public final TextView secondTextView;
     public final TextView thirdTextView;
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

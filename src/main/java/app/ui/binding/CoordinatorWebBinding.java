@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.webkit.WebView;
 
@@ -8,13 +10,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class CoordinatorWebBinding implements f.z.a {
+public final class CoordinatorWebBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
     public final Toolbar toolbar;
     public final WebView webView;
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

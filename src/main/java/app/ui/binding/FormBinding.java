@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class FormBinding implements f.z.a {
+public final class FormBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final MaterialButton button;
     public final TextInputEditText firstEditText;
@@ -17,7 +19,7 @@ public final class FormBinding implements f.z.a {
     public final AppCompatSpinner spinner;
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ItemInfoBinding implements f.z.a {
+public final class ItemInfoBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView firstTextView;
     public final TextView secondTextView;
@@ -13,7 +15,7 @@ public final class ItemInfoBinding implements f.z.a {
     public final TextView thirdTextView;
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

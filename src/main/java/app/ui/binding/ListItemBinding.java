@@ -1,17 +1,19 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ListItemBinding implements f.z.a {
+public final class ListItemBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageView imageView;
     public final TextView textView;
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 
-public final class MainDrawerBinding implements f.z.a {
+public final class MainDrawerBinding implements ViewBinding {
     public final DrawerLayout rootView;
     public final AppBarLayout appBarLayout;
     public final DrawerLayout drawerLayout;
@@ -19,7 +21,7 @@ public final class MainDrawerBinding implements f.z.a {
     public final Toolbar toolbar;
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the inflated list layout. Both views are fixed at construction and never reassigned.
  */
-public final class RecyclerListBinding implements f.z.a {
+public final class RecyclerListBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final RecyclerView recyclerView;
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

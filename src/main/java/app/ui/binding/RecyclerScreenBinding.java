@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -8,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Same shape as the linear list binding, but rooted in a RelativeLayout. The fields are final.
  */
-public final class RecyclerScreenBinding implements f.z.a {
+public final class RecyclerScreenBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final RecyclerView recyclerView;
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -1,17 +1,19 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class RefreshListBinding implements f.z.a {
+public final class RefreshListBinding implements ViewBinding {
     public final SwipeRefreshLayout rootView;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tortedor.e_kass.R;
 
-public final class StoreItemBinding implements f.z.a {
+public final class StoreItemBinding implements ViewBinding {
     public final TextView addressView;
     public final TextView nameView;
     public final ConstraintLayout rootView;
@@ -38,7 +40,7 @@ public final class StoreItemBinding implements f.z.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

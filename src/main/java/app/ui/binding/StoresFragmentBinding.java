@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortedor.e_kass.R;
 
-public final class StoresFragmentBinding implements f.z.a {
+public final class StoresFragmentBinding implements ViewBinding {
     public final FrameLayout rootView;
     public final RecyclerView storeItemsView;
 
@@ -30,7 +32,7 @@ public final class StoresFragmentBinding implements f.z.a {
     }
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

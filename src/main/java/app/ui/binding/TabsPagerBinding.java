@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -8,14 +10,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabsPagerBinding implements f.z.a {
+public final class TabsPagerBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final MaterialButton button;
     public final ViewPager viewPager;
     public final TabLayout tabLayout;
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 

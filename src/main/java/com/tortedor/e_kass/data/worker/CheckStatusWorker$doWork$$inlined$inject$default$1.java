@@ -1,21 +1,24 @@
 package com.tortedor.e_kass.data.worker;
 
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 import app.data.repository.Repository;
 
-import h.r.b.a;
-import h.r.c.j_2;
-import h.r.c.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * Supplier passed to x.a0 in doWork. Each invoke resolves Repository from the stored scope,
+ * Supplier passed to LazyKt.lazy in doWork. Each invoke resolves Repository from the stored scope,
  * qualifier and parameters; doWork passes both of the latter as null.
  */
-public final class CheckStatusWorker$doWork$$inlined$inject$default$1 extends j_2 implements a {
-    public final a parameters;
-    public final k.a.b.m.a qualifier;
-    public final k.a.b.o.a scope;
+public final class CheckStatusWorker$doWork$$inlined$inject$default$1 extends Lambda implements Function0 {
+    public final Function0 parameters;
+    public final Qualifier qualifier;
+    public final Scope scope;
 
-    public CheckStatusWorker$doWork$$inlined$inject$default$1(k.a.b.o.a scope, k.a.b.m.a qualifier, a parameters) {
+    public CheckStatusWorker$doWork$$inlined$inject$default$1(Scope scope, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.scope = scope;
         this.qualifier = qualifier;
@@ -24,6 +27,6 @@ public final class CheckStatusWorker$doWork$$inlined$inject$default$1 extends j_
 
     @Override
     public final Object invoke() {
-        return this.scope.b(q.a(Repository.class), this.qualifier, this.parameters);
+        return this.scope.get(Reflection.getOrCreateKotlinClass(Repository.class), this.qualifier, this.parameters);
     }
 }

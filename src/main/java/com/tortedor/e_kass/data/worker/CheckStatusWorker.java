@@ -1,5 +1,8 @@
 package com.tortedor.e_kass.data.worker;
 
+import kotlin.Lazy;
+import org.koin.core.Koin;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -15,20 +18,23 @@ import com.tortedor.e_kass.data.api.WorkerApi;
 import com.tortedor.e_kass.data.dto.CheckStatusDto;
 import com.tortedor.e_kass.data.dto.InvoicePayloadDto;
 
-import f.b0.f_2;
-import f.w.x;
+import androidx.work.Data;
+import kotlin.LazyKt;
+import org.koin.core.context.GlobalContext;
 
-import h.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.a.b.e_2;
+import org.koin.core.KoinComponent;
 
-import l.o;
+import retrofit2.Response;
 
 @SuppressWarnings("ConstantConditions")
-public final class CheckStatusWorker extends Worker implements e_2 {
+public final class CheckStatusWorker extends Worker implements KoinComponent {
 
     private static String EXTRAS_UUID = "extras_uuid";
     private static String EXTRAS_STATE = "extras_state";
@@ -41,10 +47,10 @@ public final class CheckStatusWorker extends Worker implements e_2 {
 
     @NonNull
     @Override
-    public ListenableWorker.a doWork() {
-        final Repository repository = doWork$lambda_0(x.a0(
-                new CheckStatusWorker$doWork$$inlined$inject$default$1(getKoin().b, null, null)));
-        final String uuid = getInputData().h(EXTRAS_UUID);
+    public ListenableWorker.Result doWork() {
+        final Repository repository = doWork$lambda_0(LazyKt.lazy(
+                new CheckStatusWorker$doWork$$inlined$inject$default$1(getKoin().getRootScope(), null, null)));
+        final String uuid = getInputData().getString(EXTRAS_UUID);
         final String storeId;
         if (repository.store != null) {
             storeId = repository.store.storeId();
@@ -60,15 +66,21 @@ public final class CheckStatusWorker extends Worker implements e_2 {
         final boolean isNotEmpty = _uuid.length() > 0 && _store.length() > 0;
 
         if (isNotEmpty) {
-            final HttpClient client = doWork$lambda_1(x.a0(new CheckStatusWorker$doWork$$inlined$inject$default$2(getKoin().b, null, null)));
+            final HttpClient client = doWork$lambda_1(LazyKt.lazy(new CheckStatusWorker$doWork$$inlined$inject$default$2(getKoin().getRootScope(), null, null)));
             final WorkerApi workerApi = client.createService(WorkerApi.class);
-            final UserPreferences preferences = doWork$lambda_2(x.a0(new CheckStatusWorker$doWork$$inlined$inject$default$3(getKoin().b, null, null)));
-            final o response = workerApi
+            final UserPreferences preferences = doWork$lambda_2(LazyKt.lazy(new CheckStatusWorker$doWork$$inlined$inject$default$3(getKoin().getRootScope(), null, null)));
+            final Response response;
+            try {
+                response = workerApi
                     .checkStatusAsync(preferences.getToken(), _store, _uuid)
-                    .C();
+                    .execute();
+            } catch (IOException e) {
+                // A failed call fails the work, as an unchecked exception from doWork does.
+                throw new UncheckedIOException(e);
+            }
 
-            if (response.a()) {
-                final CheckStatusDto dto = (CheckStatusDto) response.b;
+            if (response.isSuccessful()) {
+                final CheckStatusDto dto = (CheckStatusDto) response.body();
 
                 if (dto != null) {
                     final String status = dto.getStatus();
@@ -78,16 +90,16 @@ public final class CheckStatusWorker extends Worker implements e_2 {
 
                     // Order matters: the done/fail branches run before the wait branches. A retry
                     // is returned only when none of them applies.
-                    if (i_2.a(invoiceStatus, "done") || i_2.a(invoiceStatus, "fail") || i_2.a(status, "fail")) {
+                    if (Intrinsics.areEqual(invoiceStatus, "done") || Intrinsics.areEqual(invoiceStatus, "fail") || Intrinsics.areEqual(status, "fail")) {
                         return getSuccess(_uuid, status, invoiceStatus);
-                    } else if ((i_2.a(status, "done") && i_2.a(invoiceStatus, "done")) ||
-                            (i_2.a(status, "done") && invoiceStatus.length() == 0)) {
+                    } else if ((Intrinsics.areEqual(status, "done") && Intrinsics.areEqual(invoiceStatus, "done")) ||
+                            (Intrinsics.areEqual(status, "done") && invoiceStatus.length() == 0)) {
                         return getSuccess(_uuid, status, invoiceStatus);
-                    } else if (i_2.a(invoiceStatus, "wait")) {
-                        final ListenableWorker.a.b retry = new ListenableWorker.a.b();
+                    } else if (Intrinsics.areEqual(invoiceStatus, "wait")) {
+                        final ListenableWorker.Result retry = ListenableWorker.Result.retry();
                         return retry;
-                    } else if (i_2.a(status, "wait")) {
-                        final ListenableWorker.a.b retry = new ListenableWorker.a.b();
+                    } else if (Intrinsics.areEqual(status, "wait")) {
+                        final ListenableWorker.Result retry = ListenableWorker.Result.retry();
                         return retry;
                     }
                 }
@@ -103,13 +115,12 @@ public final class CheckStatusWorker extends Worker implements e_2 {
      * The failure output holds only the uuid and EXTRAS_FAILURE set to "fail". It has no state
      * keys.
      */
-    private ListenableWorker.a getError(final String uuid) {
+    private ListenableWorker.Result getError(final String uuid) {
         final Map<String, Object> values = new HashMap();
         values.put(EXTRAS_UUID, uuid);
         values.put(EXTRAS_FAILURE, "fail");
-        final f_2 data = new f_2(values);
-        f_2.i(data);
-        final ListenableWorker.a.a_2 failure = new ListenableWorker.a.a_2(data);
+        final Data data = new Data.Builder().putAll(values).build();
+        final ListenableWorker.Result failure = ListenableWorker.Result.failure(data);
         return failure;
     }
 
@@ -117,7 +128,7 @@ public final class CheckStatusWorker extends Worker implements e_2 {
      * state may be null when the response had no status. invoiceState is never null, because a
      * missing invoice status arrives as "".
      */
-    private ListenableWorker.a getSuccess(
+    private ListenableWorker.Result getSuccess(
             final String uuid,
             final String state,
             final String invoiceState
@@ -126,27 +137,26 @@ public final class CheckStatusWorker extends Worker implements e_2 {
         values.put(EXTRAS_UUID, uuid);
         values.put(EXTRAS_STATE, state);
         values.put(EXTRAS_INVOICE_STATE, invoiceState);
-        final f_2 data = new f_2(values);
-        f_2.i(data);
-        final ListenableWorker.a.c success = new ListenableWorker.a.c(data);
+        final Data data = new Data.Builder().putAll(values).build();
+        final ListenableWorker.Result success = ListenableWorker.Result.success(data);
         return success;
     }
 
-    public static final Repository doWork$lambda_0(h.c<Repository> lazy) {
+    public static final Repository doWork$lambda_0(Lazy<Repository> lazy) {
         return lazy.getValue();
     }
 
-    public static final HttpClient doWork$lambda_1(h.c<HttpClient> lazy) {
+    public static final HttpClient doWork$lambda_1(Lazy<HttpClient> lazy) {
         return lazy.getValue();
     }
 
-    public static final UserPreferences doWork$lambda_2(h.c<UserPreferences> lazy) {
+    public static final UserPreferences doWork$lambda_2(Lazy<UserPreferences> lazy) {
         return lazy.getValue();
     }
 
     @Override
-    public k.a.b.a getKoin() {
-        return x.F();
+    public Koin getKoin() {
+        return GlobalContext.get().getKoin();
     }
 
 }

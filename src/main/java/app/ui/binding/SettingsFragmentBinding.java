@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -8,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class StoreDetailBinding implements f.z.a {
+public final class SettingsFragmentBinding implements ViewBinding {
     public final NestedScrollView rootView;
     public final MaterialButton button;
     public final ImageButton imageButton;
@@ -19,7 +21,7 @@ public final class StoreDetailBinding implements f.z.a {
     public final TextView fifthTextView;
 
     @Override
-    public View a() {
+    public View getRoot() {
         return this.rootView;
     }
 
@@ -28,7 +30,7 @@ public final class StoreDetailBinding implements f.z.a {
      * position only. Swapping two same-typed arguments at a call site would put text in the wrong
      * view.
      */
-    public StoreDetailBinding(NestedScrollView rootView, MaterialButton button, ImageButton imageButton,
+    public SettingsFragmentBinding(NestedScrollView rootView, MaterialButton button, ImageButton imageButton,
             TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView,
             TextView fifthTextView) {
         this.rootView = rootView;
