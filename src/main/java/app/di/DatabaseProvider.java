@@ -6,31 +6,36 @@ import com.tortedor.e_kass.data.db.DatabaseHelper;
 import com.tortedor.e_kass.data.db.Db;
 import com.tortedor.e_kass.data.db.DbKt;
 
-import f.b.k.t;
-import f.r.q;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import h.r.b.p;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class DatabaseProvider extends h.r.c.j_2 implements p {
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+public final class DatabaseProvider extends Lambda implements Function2 {
     public static final DatabaseProvider INSTANCE = new DatabaseProvider();
 
-    @Override // h.r.b.p
-    public Object H(Object o, Object o1) {
-        k.a.b.o.a scope = (k.a.b.o.a) o;
-        k.a.b.l.a parameters = (k.a.b.l.a) o1;
-        h.r.c.i_2.e(scope, "$this$single");
-        h.r.c.i_2.e(parameters, "it");
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object o, Object o1) {
+        Scope scope = (Scope) o;
+        DefinitionParameters parameters = (DefinitionParameters) o1;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // The file name e_com_kass.db and the migrations below fix the on-disk format. Migrations
         // are passed in the order 1_2, 2_3, 3_4.
-        q.a builder = t.u((Context) scope.b(h.r.c.q.a(Context.class), null, null), Db.class, "e_com_kass.db");
-        builder.j = false;
-        builder.k = true;
-        builder.a(DbKt.getMIGRATION_1_2(), DbKt.getMIGRATION_2_3(), DbKt.getMIGRATION_3_4());
-        q build = builder.b();
-        h.r.c.i_2.d(build, "databaseBuilder(get(), D\u20263_4)\n            .build()");
+        RoomDatabase.Builder builder = Room.databaseBuilder((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), Db.class, "e_com_kass.db");
+        builder.fallbackToDestructiveMigration();
+        builder.addMigrations(DbKt.getMIGRATION_1_2(), DbKt.getMIGRATION_2_3(), DbKt.getMIGRATION_3_4());
+        RoomDatabase build = builder.build();
+        Intrinsics.checkNotNullExpressionValue(build, "databaseBuilder(get(), D\u20263_4)\n            .build()");
         Db db = (Db) build;
         // Opens the database once right after it is built
-        new DatabaseHelper((Context) scope.b(h.r.c.q.a(Context.class), null, null), db, null, 0, 12, null)
+        new DatabaseHelper((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), db, null, 0, 12, null)
                 .getReadableDatabase();
         return db;
     }

@@ -13,23 +13,25 @@ import com.tortedor.e_kass.data.db.entity.User;
 
 import app.data.repository.UserPreferences;
 
-import f.w.x;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
-import h.c;
-import h.w.d;
-
-import k.a.b.e_2;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Класс помощник для работы с локальной БД SQLite: при обновлении переносит данные старой БД в Room
  */
-public final class DatabaseHelper extends SQLiteOpenHelper implements e_2 {
+public final class DatabaseHelper extends SQLiteOpenHelper implements KoinComponent {
 
     /**
      * Room database that receives the migrated users and templates.
      */
     public final Db room;
-    public final c prefs$delegate;
+    public final Lazy prefs$delegate;
 
     /**
      * Preferences are only read in the fallback path, when the old database has no user table.
@@ -41,20 +43,20 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements e_2 {
     public DatabaseHelper(Context context, Db room, String name, int version) {
         super(context, name, null, version);
         this.room = room;
-        prefs$delegate = x.a0(new UserPreferencesProvider(getKoin().b, null, null));
+        prefs$delegate = LazyKt.lazy(new UserPreferencesProvider(getKoin().getRootScope(), null, null));
     }
 
     /**
      * Bit 4 of mask replaces name with "e_kass.db" and bit 8 replaces version with 7. For example,
      * mask 12 applies both defaults and mask 0 keeps the arguments.
      */
-    public DatabaseHelper(Context context, Db room, String name, int version, int mask, h.r.c.e_2 marker) {
+    public DatabaseHelper(Context context, Db room, String name, int version, int mask, DefaultConstructorMarker marker) {
         this(context, room, (mask & 4) != 0 ? "e_kass.db" : name, (mask & 8) != 0 ? 7 : version);
     }
 
-    @Override // k.a.b.e_2
-    public k.a.b.a getKoin() {
-        return x.F();
+    @Override // org.koin.core.KoinComponent
+    public Koin getKoin() {
+        return GlobalContext.get().getKoin();
     }
 
     /**
@@ -94,17 +96,20 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements e_2 {
                     } catch (SQLiteException e) {
                         String message = e.getMessage();
                         // A null message is handled the same way as any other error.
-                        if (message != null ? d.b(message, "no such table: user", false, 2) : false) {
+                        if (message != null ? StringsKt.contains(message, "no such table: user", false) : false) {
                             // Таблицы пользователей в старой БД нет: пользователь создается из настроек
                             UserDao userDao = room.userDao();
                             String userEmail = getPrefs().getUserEmail();
-                            String companyEmail = getPrefs().preferences.getString("company_email", "");
-                            String companyInn = getPrefs().preferences.getString("company_inn", "");
-                            String companyAddress = getPrefs().preferences.getString("company_address", "");
-                            String companySno = getPrefs().preferences.getString("company_sno", "");
+                            String companyEmail = getPrefs().prefs.getString("company_email", "");
+                            String companyInn = getPrefs().prefs.getString("company_inn", "");
+                            String companyAddress = getPrefs().prefs.getString("company_address", "");
+                            String companySno = getPrefs().prefs.getString("company_sno", "");
                             // Null preference strings become "". The id returned by insert is what
                             // the templates are linked to.
-                            userId = userDao.insert(new User(0L, userEmail, companyEmail == null ? "" : companyEmail, companyInn == null ? "" : companyInn, companyAddress == null ? "" : companyAddress, companySno == null ? "" : companySno, getPrefs().preferences.getBoolean("require_payment_type", false), getPrefs().preferences.getInt("payment_type", 0), String.valueOf(getPrefs().preferences.getInt("group_code", 0)), getPrefs().preferences.getBoolean("is_agent", false)));
+                            userId = userDao.insert(new User(0L, userEmail, companyEmail == null ? "" : companyEmail, companyInn == null ? "" : companyInn, companyAddress == null ? "" : companyAddress, companySno == null ? "" : companySno, getPrefs().prefs.getBoolean("require_payment_type", false), getPrefs().prefs.getInt("payment_type", 0), String.valueOf(getPrefs().prefs.getInt("group_code", 0)), getPrefs().prefs.getBoolean("is_agent", false)));
+                            // The failed read wrote nothing; a nested transaction left unmarked would
+                            // roll back the whole upgrade, drops and version included.
+                            db.setTransactionSuccessful();
                         } else {
                             // On any other SQLiteException no user is migrated, and templates
                             // without user_id get user id 0.
@@ -128,7 +133,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements e_2 {
                                 double count = DatabaseHelperKt.getDouble(templateCursor, "count");
                                 int vat = DatabaseHelperKt.getInt(templateCursor, "vat");
                                 String paymentMethod = DatabaseHelperKt.getString(templateCursor, "payment_method");
-                                String paymentObject = DatabaseHelperKt.getString(templateCursor, "pajment_object");
+                                String paymentObject = DatabaseHelperKt.getString(templateCursor, "payment_object");
                                 String operationType = DatabaseHelperKt.getString(templateCursor, "operation_type");
                                 boolean isDefault = DatabaseHelperKt.getInt(templateCursor, "is_default") == 1;
                                 String agentType = DatabaseHelperKt.getString(templateCursor, "agent_type");

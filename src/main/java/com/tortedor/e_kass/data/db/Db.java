@@ -4,17 +4,17 @@ import com.tortedor.e_kass.data.db.dao.OperationDao;
 import com.tortedor.e_kass.data.db.dao.TemplateDao;
 import com.tortedor.e_kass.data.db.dao.UserDao;
 
-import f.r.q;
+import androidx.room.RoomDatabase;
 
 /**
  * Класс для описания базы данных и методов для работы с db
  *
- * @see q 
+ * @see RoomDatabase 
  * @see UserDao 
  * @see OperationDao 
  * @see TemplateDao 
  */
-public abstract class Db extends q {
+public abstract class Db extends RoomDatabase {
     /**
      * Subclasses provide each DAO. The legacy copy in DatabaseHelper uses only userDao and
      * templateDao.

@@ -1,6 +1,7 @@
 package com.tortedor.e_kass.data.db;
 
-import f.r.x.b;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Миграции для работы с БД Sqlite 
@@ -8,16 +9,16 @@ import f.r.x.b;
  * @see Db
  */
 public final class DbKt {
-    public static final b MIGRATION_1_2 = new b(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void migrate(f.t.a.b database) {
+        public void migrate(SupportSQLiteDatabase database) {
             // Existing operations get a NULL invoiceStatus.
             database.execSQL("ALTER TABLE `Operation` ADD COLUMN `invoiceStatus` TEXT");
         }
     };
-    public static final b MIGRATION_2_3 = new b(2, 3) {
+    public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void migrate(f.t.a.b database) {
+        public void migrate(SupportSQLiteDatabase database) {
             try {
                 database.beginTransaction();
                 database.execSQL("ALTER TABLE `Template` ADD COLUMN `requireClientPhone` INTEGER");
@@ -30,9 +31,9 @@ public final class DbKt {
             }
         }
     };
-    public static final b MIGRATION_3_4 = new b(3, 4) {
+    public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public void migrate(f.t.a.b database) {
+        public void migrate(SupportSQLiteDatabase database) {
             try {
                 database.beginTransaction();
                 // Every stored operation is deleted before the column is added. No operation
@@ -46,15 +47,15 @@ public final class DbKt {
         }
     };
 
-    public static final b getMIGRATION_1_2() {
+    public static final Migration getMIGRATION_1_2() {
         return MIGRATION_1_2;
     }
 
-    public static final b getMIGRATION_2_3() {
+    public static final Migration getMIGRATION_2_3() {
         return MIGRATION_2_3;
     }
 
-    public static final b getMIGRATION_3_4() {
+    public static final Migration getMIGRATION_3_4() {
         return MIGRATION_3_4;
     }
 }

@@ -2,8 +2,6 @@ package com.tortedor.e_kass.data.db;
 
 import android.content.Context;
 
-import androidx.work.impl.WorkDatabase;
-
 import com.tortedor.e_kass.data.db.dao.OperationDao;
 import com.tortedor.e_kass.data.db.dao.OperationDao_Impl;
 import com.tortedor.e_kass.data.db.dao.TemplateDao;
@@ -11,12 +9,15 @@ import com.tortedor.e_kass.data.db.dao.TemplateDao_Impl;
 import com.tortedor.e_kass.data.db.dao.UserDao;
 import com.tortedor.e_kass.data.db.dao.UserDao_Impl;
 
-import f.b.k.t;
-import f.b0.z.h_2;
-import f.r.g_2;
-import f.r.o;
-import f.r.q;
-import f.r.r;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -40,10 +41,10 @@ public final class Db_Impl extends Db {
           public volatile UserDao _userDao;
           
           @Override
-          public f.t.a.c createOpenHelper(final g_2 config) {
-            final r _openCallback = new r(config, new r.a(4) {
+          public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+            final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
               @Override
-              public void createAllTables(final f.t.a.b _db) {
+              public void createAllTables(final SupportSQLiteDatabase _db) {
                 // Every column, type and NOT NULL here must match what onValidateSchema expects.
                 // invoiceStatus and templateRemoteId have no NOT NULL, so they are registered as
                 // nullable (false) there.
@@ -66,174 +67,154 @@ public final class Db_Impl extends Db {
               }
               
               @Override
-              public void dropAllTables(final f.t.a.b _db) {
+              public void dropAllTables(final SupportSQLiteDatabase _db) {
                 // Only the three entity tables are dropped. room_master_table and its hash row
                 // stay in place.
                 _db.execSQL("DROP TABLE IF EXISTS `Operation`");
                 _db.execSQL("DROP TABLE IF EXISTS `Template`");
                 _db.execSQL("DROP TABLE IF EXISTS `User`");
-                // A null entry in mCallbacks throws a NullPointerException through throw null.
-                // Non-null entries get no other handling here.
                 if (mCallbacks != null) {
                   for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                    // Registered callbacks must be non-null
-                    if ((q.b) mCallbacks.get(_i) == null) {
-                      throw null;
-                    }
+                    mCallbacks.get(_i).onDestructiveMigration(_db);
                   }
                 }
               }
               
               @Override
-              public void onCreate(final f.t.a.b _db) {
-                // onCreate does nothing but check that no registered callback is null.
+              public void onCreate(final SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                   for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                    if ((q.b) mCallbacks.get(_i) == null) {
-                      throw null;
-                    }
+                    mCallbacks.get(_i).onCreate(_db);
                   }
                 }
               }
               
               @Override
-              public void onOpen(final f.t.a.b _db) {
+              public void onOpen(final SupportSQLiteDatabase _db) {
                 // mDatabase is set before tracker initialisation and the callbacks, so both
                 // already see the open database.
                 mDatabase = _db;
                 internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                   for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                    if ((h_2) (q.b) mCallbacks.get(_i) == null) {
-                      throw null;
-                    }
-                    // Each callback runs the work database's open statement in its own transaction
-                    _db.beginTransaction();
-                    try {
-                      _db.execSQL(WorkDatabase.e());
-                      _db.setTransactionSuccessful();
-                    } finally {
-                      _db.endTransaction();
-                    }
+                    mCallbacks.get(_i).onOpen(_db);
                   }
                 }
               }
               
               @Override
-              public void onPreMigrate(final f.t.a.b _db) {
-                t.x(_db);
+              public void onPreMigrate(final SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
               }
               
               @Override
-              public void onPostMigrate(final f.t.a.b _db) {
+              public void onPostMigrate(final SupportSQLiteDatabase _db) {
               }
               
               @Override
-              public r.b onValidateSchema(final f.t.a.b _db) {
+              public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
                 // The capacity of 22 equals the Operation column count. Template uses 18 and User
                 // uses 10 in the same way.
-                final HashMap<String, f.r.y.c.a> _columnsOperation = new HashMap<String, f.r.y.c.a>(22);
-                _columnsOperation.put("operationId", new f.r.y.c.a("operationId", "TEXT", true, 1, null, 1));
-                _columnsOperation.put("date", new f.r.y.c.a("date", "INTEGER", true, 0, null, 1));
-                _columnsOperation.put("templateId", new f.r.y.c.a("templateId", "INTEGER", true, 0, null, 1));
-                _columnsOperation.put("userId", new f.r.y.c.a("userId", "INTEGER", true, 0, null, 1));
-                _columnsOperation.put("sum", new f.r.y.c.a("sum", "REAL", true, 0, null, 1));
-                _columnsOperation.put("paymentType", new f.r.y.c.a("paymentType", "INTEGER", true, 0, null, 1));
-                _columnsOperation.put("clientName", new f.r.y.c.a("clientName", "TEXT", true, 0, null, 1));
-                _columnsOperation.put("clientData", new f.r.y.c.a("clientData", "TEXT", true, 0, null, 1));
-                _columnsOperation.put("clientEmail", new f.r.y.c.a("clientEmail", "TEXT", true, 0, null, 1));
-                _columnsOperation.put("clientPhone", new f.r.y.c.a("clientPhone", "TEXT", true, 0, null, 1));
-                _columnsOperation.put("state", new f.r.y.c.a("state", "TEXT", true, 0, null, 1));
-                _columnsOperation.put("uuid", new f.r.y.c.a("uuid", "TEXT", true, 0, null, 1));
-                _columnsOperation.put("permaLink", new f.r.y.c.a("permaLink", "TEXT", true, 0, null, 1));
-                _columnsOperation.put("agentType", new f.r.y.c.a("agentType", "TEXT", true, 0, null, 1));
-                _columnsOperation.put("supplierPhone", new f.r.y.c.a("supplierPhone", "TEXT", true, 0, null, 1));
-                _columnsOperation.put("supplierName", new f.r.y.c.a("supplierName", "TEXT", true, 0, null, 1));
-                _columnsOperation.put("supplierInn", new f.r.y.c.a("supplierInn", "TEXT", true, 0, null, 1));
-                _columnsOperation.put("kind", new f.r.y.c.a("kind", "TEXT", true, 0, null, 1));
-                _columnsOperation.put("invoiceProvider", new f.r.y.c.a("invoiceProvider", "TEXT", true, 0, null, 1));
-                _columnsOperation.put("invoiceLink", new f.r.y.c.a("invoiceLink", "TEXT", true, 0, null, 1));
-                _columnsOperation.put("invoiceStatus", new f.r.y.c.a("invoiceStatus", "TEXT", false, 0, null, 1));
-                _columnsOperation.put("templateRemoteId", new f.r.y.c.a("templateRemoteId", "TEXT", false, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsOperation = new HashMap<String, TableInfo.Column>(22);
+                _columnsOperation.put("operationId", new TableInfo.Column("operationId", "TEXT", true, 1, null, 1));
+                _columnsOperation.put("date", new TableInfo.Column("date", "INTEGER", true, 0, null, 1));
+                _columnsOperation.put("templateId", new TableInfo.Column("templateId", "INTEGER", true, 0, null, 1));
+                _columnsOperation.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
+                _columnsOperation.put("sum", new TableInfo.Column("sum", "REAL", true, 0, null, 1));
+                _columnsOperation.put("paymentType", new TableInfo.Column("paymentType", "INTEGER", true, 0, null, 1));
+                _columnsOperation.put("clientName", new TableInfo.Column("clientName", "TEXT", true, 0, null, 1));
+                _columnsOperation.put("clientData", new TableInfo.Column("clientData", "TEXT", true, 0, null, 1));
+                _columnsOperation.put("clientEmail", new TableInfo.Column("clientEmail", "TEXT", true, 0, null, 1));
+                _columnsOperation.put("clientPhone", new TableInfo.Column("clientPhone", "TEXT", true, 0, null, 1));
+                _columnsOperation.put("state", new TableInfo.Column("state", "TEXT", true, 0, null, 1));
+                _columnsOperation.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 0, null, 1));
+                _columnsOperation.put("permaLink", new TableInfo.Column("permaLink", "TEXT", true, 0, null, 1));
+                _columnsOperation.put("agentType", new TableInfo.Column("agentType", "TEXT", true, 0, null, 1));
+                _columnsOperation.put("supplierPhone", new TableInfo.Column("supplierPhone", "TEXT", true, 0, null, 1));
+                _columnsOperation.put("supplierName", new TableInfo.Column("supplierName", "TEXT", true, 0, null, 1));
+                _columnsOperation.put("supplierInn", new TableInfo.Column("supplierInn", "TEXT", true, 0, null, 1));
+                _columnsOperation.put("kind", new TableInfo.Column("kind", "TEXT", true, 0, null, 1));
+                _columnsOperation.put("invoiceProvider", new TableInfo.Column("invoiceProvider", "TEXT", true, 0, null, 1));
+                _columnsOperation.put("invoiceLink", new TableInfo.Column("invoiceLink", "TEXT", true, 0, null, 1));
+                _columnsOperation.put("invoiceStatus", new TableInfo.Column("invoiceStatus", "TEXT", false, 0, null, 1));
+                _columnsOperation.put("templateRemoteId", new TableInfo.Column("templateRemoteId", "TEXT", false, 0, null, 1));
                 // No foreign keys exist on any table, so the create, drop and delete order between
                 // tables has no constraint to respect.
-                final HashSet<f.r.y.c.b> _foreignKeysOperation = new HashSet<f.r.y.c.b>(0);
-                final HashSet<f.r.y.c.d> _indicesOperation = new HashSet<f.r.y.c.d>(3);
-                _indicesOperation.add(new f.r.y.c.d("index_Operation_userId", false, Arrays.asList("userId"), Arrays.asList("ASC")));
-                _indicesOperation.add(new f.r.y.c.d("index_Operation_state", false, Arrays.asList("state"), Arrays.asList("ASC")));
-                _indicesOperation.add(new f.r.y.c.d("index_Operation_uuid", false, Arrays.asList("uuid"), Arrays.asList("ASC")));
-                final f.r.y.c _infoOperation = new f.r.y.c("Operation", _columnsOperation, _foreignKeysOperation, _indicesOperation);
-                final f.r.y.c _existingOperation = f.r.y.c.a(_db, "Operation");
+                final HashSet<TableInfo.ForeignKey> _foreignKeysOperation = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesOperation = new HashSet<TableInfo.Index>(3);
+                _indicesOperation.add(new TableInfo.Index("index_Operation_userId", false, Arrays.asList("userId"), Arrays.asList("ASC")));
+                _indicesOperation.add(new TableInfo.Index("index_Operation_state", false, Arrays.asList("state"), Arrays.asList("ASC")));
+                _indicesOperation.add(new TableInfo.Index("index_Operation_uuid", false, Arrays.asList("uuid"), Arrays.asList("ASC")));
+                final TableInfo _infoOperation = new TableInfo("Operation", _columnsOperation, _foreignKeysOperation, _indicesOperation);
+                final TableInfo _existingOperation = TableInfo.read(_db, "Operation");
                 // Validation stops at the first table that differs, so later tables are not
                 // checked. The message shows both the expected and the found shapes.
                 if (! _infoOperation.equals(_existingOperation)) {
-                  return new r.b(false, "Operation(com.tortedor.e_kass.data.db.entity.Operation).\n"
+                  return new RoomOpenHelper.ValidationResult(false, "Operation(com.tortedor.e_kass.data.db.entity.Operation).\n"
                           + " Expected:\n" + _infoOperation + "\n"
                           + " Found:\n" + _existingOperation);
                 }
-                final HashMap<String, f.r.y.c.a> _columnsTemplate = new HashMap<String, f.r.y.c.a>(18);
-                _columnsTemplate.put("templateId", new f.r.y.c.a("templateId", "INTEGER", true, 1, null, 1));
-                _columnsTemplate.put("userId", new f.r.y.c.a("userId", "INTEGER", true, 0, null, 1));
-                _columnsTemplate.put("name", new f.r.y.c.a("name", "TEXT", true, 0, null, 1));
-                _columnsTemplate.put("product", new f.r.y.c.a("product", "TEXT", true, 0, null, 1));
-                _columnsTemplate.put("count", new f.r.y.c.a("count", "REAL", true, 0, null, 1));
-                _columnsTemplate.put("vat", new f.r.y.c.a("vat", "INTEGER", true, 0, null, 1));
-                _columnsTemplate.put("paymentMethod", new f.r.y.c.a("paymentMethod", "TEXT", true, 0, null, 1));
-                _columnsTemplate.put("paymentObject", new f.r.y.c.a("paymentObject", "TEXT", true, 0, null, 1));
-                _columnsTemplate.put("operationType", new f.r.y.c.a("operationType", "TEXT", true, 0, null, 1));
-                _columnsTemplate.put("isDefault", new f.r.y.c.a("isDefault", "INTEGER", true, 0, null, 1));
-                _columnsTemplate.put("agentType", new f.r.y.c.a("agentType", "TEXT", true, 0, null, 1));
-                _columnsTemplate.put("supplierPhone", new f.r.y.c.a("supplierPhone", "TEXT", true, 0, null, 1));
-                _columnsTemplate.put("supplierName", new f.r.y.c.a("supplierName", "TEXT", true, 0, null, 1));
-                _columnsTemplate.put("supplierInn", new f.r.y.c.a("supplierInn", "TEXT", true, 0, null, 1));
-                _columnsTemplate.put("requireClientEmail", new f.r.y.c.a("requireClientEmail", "INTEGER", true, 0, null, 1));
-                _columnsTemplate.put("requireClientData", new f.r.y.c.a("requireClientData", "INTEGER", true, 0, null, 1));
-                _columnsTemplate.put("requireClientPhone", new f.r.y.c.a("requireClientPhone", "INTEGER", false, 0, null, 1));
-                _columnsTemplate.put("tariffSum", new f.r.y.c.a("tariffSum", "REAL", false, 0, null, 1));
-                final HashSet<f.r.y.c.b> _foreignKeysTemplate = new HashSet<f.r.y.c.b>(0);
-                final HashSet<f.r.y.c.d> _indicesTemplate = new HashSet<f.r.y.c.d>(1);
-                _indicesTemplate.add(new f.r.y.c.d("index_Template_userId", false, Arrays.asList("userId"), Arrays.asList("ASC")));
-                final f.r.y.c _infoTemplate = new f.r.y.c("Template", _columnsTemplate, _foreignKeysTemplate, _indicesTemplate);
-                final f.r.y.c _existingTemplate = f.r.y.c.a(_db, "Template");
+                final HashMap<String, TableInfo.Column> _columnsTemplate = new HashMap<String, TableInfo.Column>(18);
+                _columnsTemplate.put("templateId", new TableInfo.Column("templateId", "INTEGER", true, 1, null, 1));
+                _columnsTemplate.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
+                _columnsTemplate.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsTemplate.put("product", new TableInfo.Column("product", "TEXT", true, 0, null, 1));
+                _columnsTemplate.put("count", new TableInfo.Column("count", "REAL", true, 0, null, 1));
+                _columnsTemplate.put("vat", new TableInfo.Column("vat", "INTEGER", true, 0, null, 1));
+                _columnsTemplate.put("paymentMethod", new TableInfo.Column("paymentMethod", "TEXT", true, 0, null, 1));
+                _columnsTemplate.put("paymentObject", new TableInfo.Column("paymentObject", "TEXT", true, 0, null, 1));
+                _columnsTemplate.put("operationType", new TableInfo.Column("operationType", "TEXT", true, 0, null, 1));
+                _columnsTemplate.put("isDefault", new TableInfo.Column("isDefault", "INTEGER", true, 0, null, 1));
+                _columnsTemplate.put("agentType", new TableInfo.Column("agentType", "TEXT", true, 0, null, 1));
+                _columnsTemplate.put("supplierPhone", new TableInfo.Column("supplierPhone", "TEXT", true, 0, null, 1));
+                _columnsTemplate.put("supplierName", new TableInfo.Column("supplierName", "TEXT", true, 0, null, 1));
+                _columnsTemplate.put("supplierInn", new TableInfo.Column("supplierInn", "TEXT", true, 0, null, 1));
+                _columnsTemplate.put("requireClientEmail", new TableInfo.Column("requireClientEmail", "INTEGER", true, 0, null, 1));
+                _columnsTemplate.put("requireClientData", new TableInfo.Column("requireClientData", "INTEGER", true, 0, null, 1));
+                _columnsTemplate.put("requireClientPhone", new TableInfo.Column("requireClientPhone", "INTEGER", false, 0, null, 1));
+                _columnsTemplate.put("tariffSum", new TableInfo.Column("tariffSum", "REAL", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysTemplate = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesTemplate = new HashSet<TableInfo.Index>(1);
+                _indicesTemplate.add(new TableInfo.Index("index_Template_userId", false, Arrays.asList("userId"), Arrays.asList("ASC")));
+                final TableInfo _infoTemplate = new TableInfo("Template", _columnsTemplate, _foreignKeysTemplate, _indicesTemplate);
+                final TableInfo _existingTemplate = TableInfo.read(_db, "Template");
                 if (! _infoTemplate.equals(_existingTemplate)) {
-                  return new r.b(false, "Template(com.tortedor.e_kass.data.db.entity.Template).\n"
+                  return new RoomOpenHelper.ValidationResult(false, "Template(com.tortedor.e_kass.data.db.entity.Template).\n"
                           + " Expected:\n" + _infoTemplate + "\n"
                           + " Found:\n" + _existingTemplate);
                 }
-                final HashMap<String, f.r.y.c.a> _columnsUser = new HashMap<String, f.r.y.c.a>(10);
-                _columnsUser.put("userId", new f.r.y.c.a("userId", "INTEGER", true, 1, null, 1));
-                _columnsUser.put("userEmail", new f.r.y.c.a("userEmail", "TEXT", true, 0, null, 1));
-                _columnsUser.put("companyEmail", new f.r.y.c.a("companyEmail", "TEXT", true, 0, null, 1));
-                _columnsUser.put("companyInn", new f.r.y.c.a("companyInn", "TEXT", true, 0, null, 1));
-                _columnsUser.put("companyAddress", new f.r.y.c.a("companyAddress", "TEXT", true, 0, null, 1));
-                _columnsUser.put("companySno", new f.r.y.c.a("companySno", "TEXT", true, 0, null, 1));
-                _columnsUser.put("requirePaymentType", new f.r.y.c.a("requirePaymentType", "INTEGER", true, 0, null, 1));
-                _columnsUser.put("paymentType", new f.r.y.c.a("paymentType", "INTEGER", true, 0, null, 1));
-                _columnsUser.put("groupCode", new f.r.y.c.a("groupCode", "TEXT", true, 0, null, 1));
-                _columnsUser.put("isAgent", new f.r.y.c.a("isAgent", "INTEGER", true, 0, null, 1));
-                final HashSet<f.r.y.c.b> _foreignKeysUser = new HashSet<f.r.y.c.b>(0);
-                final HashSet<f.r.y.c.d> _indicesUser = new HashSet<f.r.y.c.d>(1);
-                _indicesUser.add(new f.r.y.c.d("index_User_userEmail", false, Arrays.asList("userEmail"), Arrays.asList("ASC")));
-                final f.r.y.c _infoUser = new f.r.y.c("User", _columnsUser, _foreignKeysUser, _indicesUser);
-                final f.r.y.c _existingUser = f.r.y.c.a(_db, "User");
+                final HashMap<String, TableInfo.Column> _columnsUser = new HashMap<String, TableInfo.Column>(10);
+                _columnsUser.put("userId", new TableInfo.Column("userId", "INTEGER", true, 1, null, 1));
+                _columnsUser.put("userEmail", new TableInfo.Column("userEmail", "TEXT", true, 0, null, 1));
+                _columnsUser.put("companyEmail", new TableInfo.Column("companyEmail", "TEXT", true, 0, null, 1));
+                _columnsUser.put("companyInn", new TableInfo.Column("companyInn", "TEXT", true, 0, null, 1));
+                _columnsUser.put("companyAddress", new TableInfo.Column("companyAddress", "TEXT", true, 0, null, 1));
+                _columnsUser.put("companySno", new TableInfo.Column("companySno", "TEXT", true, 0, null, 1));
+                _columnsUser.put("requirePaymentType", new TableInfo.Column("requirePaymentType", "INTEGER", true, 0, null, 1));
+                _columnsUser.put("paymentType", new TableInfo.Column("paymentType", "INTEGER", true, 0, null, 1));
+                _columnsUser.put("groupCode", new TableInfo.Column("groupCode", "TEXT", true, 0, null, 1));
+                _columnsUser.put("isAgent", new TableInfo.Column("isAgent", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysUser = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesUser = new HashSet<TableInfo.Index>(1);
+                _indicesUser.add(new TableInfo.Index("index_User_userEmail", false, Arrays.asList("userEmail"), Arrays.asList("ASC")));
+                final TableInfo _infoUser = new TableInfo("User", _columnsUser, _foreignKeysUser, _indicesUser);
+                final TableInfo _existingUser = TableInfo.read(_db, "User");
                 if (! _infoUser.equals(_existingUser)) {
-                  return new r.b(false, "User(com.tortedor.e_kass.data.db.entity.User).\n"
+                  return new RoomOpenHelper.ValidationResult(false, "User(com.tortedor.e_kass.data.db.entity.User).\n"
                           + " Expected:\n" + _infoUser + "\n"
                           + " Found:\n" + _existingUser);
                 }
                 // Reached only when all three tables matched.
-                return new r.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
               }
             }, "dd9c56b8065ee484fd15c81f3375f1bd", "e3512fb41014bcdddfb1fabb0ebe32bc");
-            final Context _context = config.b;
-            final String _name = config.c;
-            // The context check runs before any helper is built, so a null context fails fast with
-            // a clear message.
-            if (_context == null) {
-              throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-            }
-            final f.t.a.c.b _sqliteConfig = new f.t.a.c.b(_context, _name, _openCallback, false);
-            final f.t.a.c _helper = config.a.a(_sqliteConfig);
+            final Context _context = config.context;
+            final String _name = config.name;
+            final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context)
+                .name(_name)
+                .callback(_openCallback)
+                .build();
+            final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
             return _helper;
           }
           
@@ -242,7 +223,7 @@ public final class Db_Impl extends Db {
             // The deletes, checkpoint and VACUUM all block, so this must not be called on the main
             // thread.
             super.assertNotMainThread();
-            final f.t.a.b _db = super.getOpenHelper().L();
+            final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
             // The deletes share one transaction. If any of them throws, it ends without being
             // marked successful, so none of the three tables is left half cleared.
             try {
@@ -255,7 +236,7 @@ public final class Db_Impl extends Db {
               super.endTransaction();
               // This runs in finally, so the checkpoint happens even when a delete failed. The
               // returned object is closed at once.
-              _db.R("PRAGMA wal_checkpoint(FULL)").close();
+              _db.query("PRAGMA wal_checkpoint(FULL)").close();
               // SQLite rejects VACUUM inside a transaction, so it is skipped when a caller's outer
               // transaction is still open.
               if (!_db.inTransaction()) {
@@ -265,25 +246,25 @@ public final class Db_Impl extends Db {
           }
           
           @Override
-          public o createInvalidationTracker() {
+          public InvalidationTracker createInvalidationTracker() {
             final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
             final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
             // The table names listed here must match the three tables created above. No shadow
             // tables or views are registered.
-            return new o(this, _shadowTablesMap, _viewTables, "Operation","Template","User");
+            return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Operation","Template","User");
           }
           
           @Override
-          public List<f.r.x.b> getAutoMigrations(
-              final Map<Class<? extends f.r.x.a>, f.r.x.a> autoMigrationSpecs) {
+          public List<Migration> getAutoMigrations(
+              final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
             // There are no auto-migrations, so the spec map is never read.
             return Arrays.asList();
           }
           
           @Override
-          public Set<Class<? extends f.r.x.a>> getRequiredAutoMigrationSpecs() {
+          public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
             // No auto-migration specs are required, so this set is always empty.
-            final HashSet<Class<? extends f.r.x.a>> _autoMigrationSpecsSet = new HashSet<Class<? extends f.r.x.a>>();
+            final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
             return _autoMigrationSpecsSet;
           }
           

@@ -2,32 +2,35 @@ package com.tortedor.e_kass.data.db;
 
 import app.data.repository.UserPreferences;
 
-import h.r.b.a;
-import h.r.c.j_2;
-import h.r.c.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Ленивое получение настроек пользователя из области Koin
  *
- * @see a
- * @see j_2
+ * @see Function0
+ * @see Lambda
  */
-public final class UserPreferencesProvider extends j_2 implements a {
-    public final a parameters;
-    public final k.a.b.m.a qualifier;
-    public final k.a.b.o.a receiver;
+public final class UserPreferencesProvider extends Lambda implements Function0 {
+    public final Function0 parameters;
+    public final Qualifier qualifier;
+    public final Scope receiver;
 
-    public UserPreferencesProvider(k.a.b.o.a scope, k.a.b.m.a qualifier, a parameters) {
+    public UserPreferencesProvider(Scope scope, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.receiver = scope;
         this.qualifier = qualifier;
         this.parameters = parameters;
     }
 
-    @Override // h.r.b.a
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Resolves UserPreferences from the scope with the stored qualifier and parameters.
         // DatabaseHelper passes null for both.
-        return this.receiver.b(q.a(UserPreferences.class), this.qualifier, this.parameters);
+        return this.receiver.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), this.qualifier, this.parameters);
     }
 }

@@ -2,8 +2,8 @@ package com.tortedor.e_kass.data.model;
 
 import com.tortedor.e_kass.R;
 
-import h.f_2;
-import h.r.c.i_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the state strings and maps a state pair to a message resource id together with the uuid.
@@ -16,26 +16,26 @@ public final class State {
     public static final String OVERDUE = "overdue";
     public static final String WAIT = "wait";
 
-    public final f_2<Integer, String> getStateMessage(String uuid, String state, String invoiceState) {
-        i_2.e(uuid, "uuid");
-        i_2.e(state, "state");
-        i_2.e(invoiceState, "invoiceState");
+    public final Pair<Integer, String> getStateMessage(String uuid, String state, String invoiceState) {
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(invoiceState, "invoiceState");
         // Checks run in order and the first that holds returns, so state FAIL outranks every
         // invoice check and the state DONE branch is tried last; otherwise null.
-        if (i_2.a(state, FAIL)) {
-            return new f_2<>(Integer.valueOf(R.string.state_message_fail), uuid);
+        if (Intrinsics.areEqual(state, FAIL)) {
+            return new Pair<>(Integer.valueOf(R.string.state_message_fail), uuid);
         }
-        if (i_2.a(invoiceState, FAIL)) {
-            return new f_2<>(Integer.valueOf(R.string.state_message_invoice_fail), uuid);
+        if (Intrinsics.areEqual(invoiceState, FAIL)) {
+            return new Pair<>(Integer.valueOf(R.string.state_message_invoice_fail), uuid);
         }
-        if (i_2.a(invoiceState, DONE) && !i_2.a(state, DONE)) {
-            return new f_2<>(Integer.valueOf(R.string.state_message_invoice_done), uuid);
+        if (Intrinsics.areEqual(invoiceState, DONE) && !Intrinsics.areEqual(state, DONE)) {
+            return new Pair<>(Integer.valueOf(R.string.state_message_invoice_done), uuid);
         }
-        if (i_2.a(invoiceState, OVERDUE)) {
-            return new f_2<>(Integer.valueOf(R.string.state_message_invoice_overdue), uuid);
+        if (Intrinsics.areEqual(invoiceState, OVERDUE)) {
+            return new Pair<>(Integer.valueOf(R.string.state_message_invoice_overdue), uuid);
         }
-        if (i_2.a(state, DONE)) {
-            return new f_2<>(R.string.state_message_done, uuid);
+        if (Intrinsics.areEqual(state, DONE)) {
+            return new Pair<>(R.string.state_message_done, uuid);
         }
         return null;
     }

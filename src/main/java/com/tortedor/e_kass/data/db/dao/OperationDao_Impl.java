@@ -6,12 +6,13 @@ import androidx.lifecycle.LiveData;
 
 import com.tortedor.e_kass.data.db.entity.Operation;
 
-import f.b.k.t;
-import f.r.j_2;
-import f.r.q;
-import f.r.s;
-import f.r.v;
-import f.t.a.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,19 +25,19 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class OperationDao_Impl implements OperationDao {
-  public final q __db;
+  public final RoomDatabase __db;
 
-  public final j_2<Operation> __insertionAdapterOfOperation;
+  public final EntityInsertionAdapter<Operation> __insertionAdapterOfOperation;
 
   // Both update statements are shared objects: each call acquires one, binds it, executes it once
   // and releases it.
-  public final v __preparedStmtOfUpdate;
+  public final SharedSQLiteStatement __preparedStmtOfUpdate;
 
-  public final v __preparedStmtOfUpdateState;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateState;
 
-  public OperationDao_Impl(q __db) {
+  public OperationDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfOperation = new j_2<Operation>(__db) {
+    this.__insertionAdapterOfOperation = new EntityInsertionAdapter<Operation>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE: a row clashing on a key is deleted and rewritten whole, so columns are
@@ -46,7 +47,7 @@ public final class OperationDao_Impl implements OperationDao {
       }
 
       @Override
-      public void bind(f_2 stmt, Operation value) {
+      public void bind(SupportSQLiteStatement stmt, Operation value) {
         if (value.getOperationId() == null) {
           stmt.bindNull(1);
         } else {
@@ -139,7 +140,7 @@ public final class OperationDao_Impl implements OperationDao {
         }
       }
     };
-    this.__preparedStmtOfUpdate = new v(__db) {
+    this.__preparedStmtOfUpdate = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Placeholders 1 to 7 are the SET values in the order listed, and placeholder 8 is the
@@ -158,7 +159,7 @@ public final class OperationDao_Impl implements OperationDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateState = new v(__db) {
+    this.__preparedStmtOfUpdateState = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "\n"
@@ -196,7 +197,7 @@ public final class OperationDao_Impl implements OperationDao {
       final String kind, final String invoiceProvider, final String invoiceLink,
       final String invoiceStatus, final String operationId) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdate.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
     // Indices follow the SET clause, so the argument order differs from the column order in the
     // table.
     int _argIndex = 1;
@@ -263,7 +264,7 @@ public final class OperationDao_Impl implements OperationDao {
   @Override
   public void updateState(final String state, final String invoiceStatus, final String uuid) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateState.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateState.acquire();
     int _argIndex = 1;
     if (state == null) {
       _stmt.bindNull(_argIndex);
@@ -297,38 +298,38 @@ public final class OperationDao_Impl implements OperationDao {
   public LiveData<List<Operation>> getOperations(long userId) {
     // Newest first. Only this user's rows are returned.
     final String _sql = "select * from operation where userId = ? order by date desc";
-    final s _statement = s.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     // call() runs again each time the operation table is invalidated, so observers get a fresh
     // list after every insert or update.
-    return __db.getInvalidationTracker().b(new String[]{"operation"}, false, new Callable<List<Operation>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"operation"}, false, new Callable<List<Operation>>() {
       @Override
       public List<Operation> call() {
-        final Cursor _cursor = t.o0(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfOperationId = t.F(_cursor, "operationId");
-          final int _cursorIndexOfDate = t.F(_cursor, "date");
-          final int _cursorIndexOfTemplateId = t.F(_cursor, "templateId");
-          final int _cursorIndexOfUserId = t.F(_cursor, "userId");
-          final int _cursorIndexOfSum = t.F(_cursor, "sum");
-          final int _cursorIndexOfPaymentType = t.F(_cursor, "paymentType");
-          final int _cursorIndexOfClientName = t.F(_cursor, "clientName");
-          final int _cursorIndexOfClientData = t.F(_cursor, "clientData");
-          final int _cursorIndexOfClientEmail = t.F(_cursor, "clientEmail");
-          final int _cursorIndexOfClientPhone = t.F(_cursor, "clientPhone");
-          final int _cursorIndexOfState = t.F(_cursor, "state");
-          final int _cursorIndexOfUuid = t.F(_cursor, "uuid");
-          final int _cursorIndexOfPermaLink = t.F(_cursor, "permaLink");
-          final int _cursorIndexOfAgentType = t.F(_cursor, "agentType");
-          final int _cursorIndexOfSupplierPhone = t.F(_cursor, "supplierPhone");
-          final int _cursorIndexOfSupplierName = t.F(_cursor, "supplierName");
-          final int _cursorIndexOfSupplierInn = t.F(_cursor, "supplierInn");
-          final int _cursorIndexOfKind = t.F(_cursor, "kind");
-          final int _cursorIndexOfInvoiceProvider = t.F(_cursor, "invoiceProvider");
-          final int _cursorIndexOfInvoiceLink = t.F(_cursor, "invoiceLink");
-          final int _cursorIndexOfInvoiceStatus = t.F(_cursor, "invoiceStatus");
-          final int _cursorIndexOfTemplateRemoteId = t.F(_cursor, "templateRemoteId");
+          final int _cursorIndexOfOperationId = CursorUtil.getColumnIndexOrThrow(_cursor, "operationId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, "templateId");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfSum = CursorUtil.getColumnIndexOrThrow(_cursor, "sum");
+          final int _cursorIndexOfPaymentType = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentType");
+          final int _cursorIndexOfClientName = CursorUtil.getColumnIndexOrThrow(_cursor, "clientName");
+          final int _cursorIndexOfClientData = CursorUtil.getColumnIndexOrThrow(_cursor, "clientData");
+          final int _cursorIndexOfClientEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "clientEmail");
+          final int _cursorIndexOfClientPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "clientPhone");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+          final int _cursorIndexOfPermaLink = CursorUtil.getColumnIndexOrThrow(_cursor, "permaLink");
+          final int _cursorIndexOfAgentType = CursorUtil.getColumnIndexOrThrow(_cursor, "agentType");
+          final int _cursorIndexOfSupplierPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierPhone");
+          final int _cursorIndexOfSupplierName = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierName");
+          final int _cursorIndexOfSupplierInn = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierInn");
+          final int _cursorIndexOfKind = CursorUtil.getColumnIndexOrThrow(_cursor, "kind");
+          final int _cursorIndexOfInvoiceProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceProvider");
+          final int _cursorIndexOfInvoiceLink = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceLink");
+          final int _cursorIndexOfInvoiceStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "invoiceStatus");
+          final int _cursorIndexOfTemplateRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "templateRemoteId");
           // Sized to the row count. No matching rows gives an empty list, never null.
           final List<Operation> _result = new ArrayList<Operation>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -463,7 +464,7 @@ public final class OperationDao_Impl implements OperationDao {
       // finalized rather than released after each query.
       @Override
       public void finalize() {
-        _statement.k();
+        _statement.release();
       }
     });
   }
@@ -481,7 +482,7 @@ public final class OperationDao_Impl implements OperationDao {
             + "          and userId = ?\n"
             + "          and strftime('%s','now') - date/1000 < 60 * 15\n"
             + "    ";
-    final s _statement = s.i(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // A null state makes both comparisons NULL, so the query returns no rows.
     if (state == null) {
@@ -500,7 +501,7 @@ public final class OperationDao_Impl implements OperationDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, userId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = t.o0(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // An entry is null for any matching row whose uuid column is NULL.
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -517,7 +518,7 @@ public final class OperationDao_Impl implements OperationDao {
     } finally {
       _cursor.close();
       // This statement serves a single query, so it is released as soon as the cursor closes.
-      _statement.k();
+      _statement.release();
     }
   }
 }

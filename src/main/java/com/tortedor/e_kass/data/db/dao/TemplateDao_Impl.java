@@ -4,12 +4,13 @@ import android.database.Cursor;
 
 import com.tortedor.e_kass.data.db.entity.Template;
 
-import f.b.k.t;
-import f.r.i_2;
-import f.r.j_2;
-import f.r.q;
-import f.r.s;
-import f.t.a.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,15 +22,15 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TemplateDao_Impl implements TemplateDao {
-  public final q __db;
+  public final RoomDatabase __db;
 
-  public final j_2<Template> __insertionAdapterOfTemplate;
+  public final EntityInsertionAdapter<Template> __insertionAdapterOfTemplate;
 
-  public final i_2<Template> __deletionAdapterOfTemplate;
+  public final EntityDeletionOrUpdateAdapter<Template> __deletionAdapterOfTemplate;
 
-  public TemplateDao_Impl(q __db) {
+  public TemplateDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTemplate = new j_2<Template>(__db) {
+    this.__insertionAdapterOfTemplate = new EntityInsertionAdapter<Template>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns a templateId of 0 into NULL, so the database assigns a fresh key
@@ -38,7 +39,7 @@ public final class TemplateDao_Impl implements TemplateDao {
       }
 
       @Override
-      public void bind(f_2 stmt, Template value) {
+      public void bind(SupportSQLiteStatement stmt, Template value) {
         // Bound as-is. A value of 0 is converted to NULL by the query, not here.
         stmt.bindLong(1, value.getTemplateId());
         stmt.bindLong(2, value.getUserId());
@@ -120,7 +121,7 @@ public final class TemplateDao_Impl implements TemplateDao {
         }
       }
     };
-    this.__deletionAdapterOfTemplate = new i_2<Template>(__db) {
+    this.__deletionAdapterOfTemplate = new EntityDeletionOrUpdateAdapter<Template>(__db) {
       @Override
       public String createQuery() {
         // A delete that matches no row changes nothing and raises no error.
@@ -128,7 +129,7 @@ public final class TemplateDao_Impl implements TemplateDao {
       }
 
       @Override
-      public void bind(f_2 stmt, Template value) {
+      public void bind(SupportSQLiteStatement stmt, Template value) {
         stmt.bindLong(1, value.getTemplateId());
       }
     };
@@ -169,30 +170,30 @@ public final class TemplateDao_Impl implements TemplateDao {
   public List<Template> getAllTemplates(long userId) {
     // There is no ORDER BY, so the rows come back in whatever order SQLite returns them.
     final String _sql = "select * from Template where userId = ?";
-    final s _statement = s.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = t.o0(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTemplateId = t.F(_cursor, "templateId");
-      final int _cursorIndexOfUserId = t.F(_cursor, "userId");
-      final int _cursorIndexOfName = t.F(_cursor, "name");
-      final int _cursorIndexOfProduct = t.F(_cursor, "product");
-      final int _cursorIndexOfCount = t.F(_cursor, "count");
-      final int _cursorIndexOfVat = t.F(_cursor, "vat");
-      final int _cursorIndexOfPaymentMethod = t.F(_cursor, "paymentMethod");
-      final int _cursorIndexOfPaymentObject = t.F(_cursor, "paymentObject");
-      final int _cursorIndexOfOperationType = t.F(_cursor, "operationType");
-      final int _cursorIndexOfIsDefault = t.F(_cursor, "isDefault");
-      final int _cursorIndexOfAgentType = t.F(_cursor, "agentType");
-      final int _cursorIndexOfSupplierPhone = t.F(_cursor, "supplierPhone");
-      final int _cursorIndexOfSupplierName = t.F(_cursor, "supplierName");
-      final int _cursorIndexOfSupplierInn = t.F(_cursor, "supplierInn");
-      final int _cursorIndexOfRequireClientEmail = t.F(_cursor, "requireClientEmail");
-      final int _cursorIndexOfRequireClientData = t.F(_cursor, "requireClientData");
-      final int _cursorIndexOfRequireClientPhone = t.F(_cursor, "requireClientPhone");
-      final int _cursorIndexOfTariffSum = t.F(_cursor, "tariffSum");
+      final int _cursorIndexOfTemplateId = CursorUtil.getColumnIndexOrThrow(_cursor, "templateId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "product");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfVat = CursorUtil.getColumnIndexOrThrow(_cursor, "vat");
+      final int _cursorIndexOfPaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethod");
+      final int _cursorIndexOfPaymentObject = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentObject");
+      final int _cursorIndexOfOperationType = CursorUtil.getColumnIndexOrThrow(_cursor, "operationType");
+      final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+      final int _cursorIndexOfAgentType = CursorUtil.getColumnIndexOrThrow(_cursor, "agentType");
+      final int _cursorIndexOfSupplierPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierPhone");
+      final int _cursorIndexOfSupplierName = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierName");
+      final int _cursorIndexOfSupplierInn = CursorUtil.getColumnIndexOrThrow(_cursor, "supplierInn");
+      final int _cursorIndexOfRequireClientEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "requireClientEmail");
+      final int _cursorIndexOfRequireClientData = CursorUtil.getColumnIndexOrThrow(_cursor, "requireClientData");
+      final int _cursorIndexOfRequireClientPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "requireClientPhone");
+      final int _cursorIndexOfTariffSum = CursorUtil.getColumnIndexOrThrow(_cursor, "tariffSum");
       final List<Template> _result = new ArrayList<Template>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Template _item;
@@ -294,7 +295,7 @@ public final class TemplateDao_Impl implements TemplateDao {
     } finally {
       _cursor.close();
       // The statement is released with the cursor, because it is used for this single query.
-      _statement.k();
+      _statement.release();
     }
   }
 }

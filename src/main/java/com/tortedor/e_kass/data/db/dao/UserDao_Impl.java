@@ -6,11 +6,12 @@ import androidx.lifecycle.LiveData;
 
 import com.tortedor.e_kass.data.db.entity.User;
 
-import f.b.k.t;
-import f.r.j_2;
-import f.r.q;
-import f.r.s;
-import f.t.a.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,15 +24,15 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UserDao_Impl implements UserDao {
-  public final q __db;
+  public final RoomDatabase __db;
 
-  public final j_2<User> __insertionAdapterOfUser;
+  public final EntityInsertionAdapter<User> __insertionAdapterOfUser;
 
-  public UserDao_Impl(q __db) {
+  public UserDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // The SQL in createQuery and bind() must agree: bind positions 1 to 10 follow the column list
     // in the INSERT, so reordering one means reordering the other.
-    this.__insertionAdapterOfUser = new j_2<User>(__db) {
+    this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE deletes any row that clashes on a unique key and writes this one in
@@ -41,7 +42,7 @@ public final class UserDao_Impl implements UserDao {
       }
 
       @Override
-      public void bind(f_2 stmt, User value) {
+      public void bind(SupportSQLiteStatement stmt, User value) {
         // userId is bound as-is; the 0 case is handled by nullif in the SQL, not here.
         stmt.bindLong(1, value.getUserId());
         // A null string must go through bindNull. Each nullable text column below follows the same
@@ -109,7 +110,7 @@ public final class UserDao_Impl implements UserDao {
     // A null email is bound as NULL. In SQL "= NULL" never matches, so a null argument always
     // returns null.
     final String _sql = "select * from User where userEmail = ?";
-    final s _statement = s.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (email == null) {
       _statement.bindNull(_argIndex);
@@ -117,18 +118,18 @@ public final class UserDao_Impl implements UserDao {
       _statement.bindString(_argIndex, email);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = t.o0(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = t.F(_cursor, "userId");
-      final int _cursorIndexOfUserEmail = t.F(_cursor, "userEmail");
-      final int _cursorIndexOfCompanyEmail = t.F(_cursor, "companyEmail");
-      final int _cursorIndexOfCompanyInn = t.F(_cursor, "companyInn");
-      final int _cursorIndexOfCompanyAddress = t.F(_cursor, "companyAddress");
-      final int _cursorIndexOfCompanySno = t.F(_cursor, "companySno");
-      final int _cursorIndexOfRequirePaymentType = t.F(_cursor, "requirePaymentType");
-      final int _cursorIndexOfPaymentType = t.F(_cursor, "paymentType");
-      final int _cursorIndexOfGroupCode = t.F(_cursor, "groupCode");
-      final int _cursorIndexOfIsAgent = t.F(_cursor, "isAgent");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUserEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "userEmail");
+      final int _cursorIndexOfCompanyEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "companyEmail");
+      final int _cursorIndexOfCompanyInn = CursorUtil.getColumnIndexOrThrow(_cursor, "companyInn");
+      final int _cursorIndexOfCompanyAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "companyAddress");
+      final int _cursorIndexOfCompanySno = CursorUtil.getColumnIndexOrThrow(_cursor, "companySno");
+      final int _cursorIndexOfRequirePaymentType = CursorUtil.getColumnIndexOrThrow(_cursor, "requirePaymentType");
+      final int _cursorIndexOfPaymentType = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentType");
+      final int _cursorIndexOfGroupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "groupCode");
+      final int _cursorIndexOfIsAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "isAgent");
       final User _result;
       // Only the first matching row is read, and no match gives null. With no ORDER BY, which of
       // several rows sharing an email comes first is not defined.
@@ -189,29 +190,29 @@ public final class UserDao_Impl implements UserDao {
     } finally {
       // Runs on every path, including an exception thrown while reading columns.
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
   @Override
   public User getUserById(final long id) {
     final String _sql = "select * from User where userId = ?";
-    final s _statement = s.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = t.o0(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = t.F(_cursor, "userId");
-      final int _cursorIndexOfUserEmail = t.F(_cursor, "userEmail");
-      final int _cursorIndexOfCompanyEmail = t.F(_cursor, "companyEmail");
-      final int _cursorIndexOfCompanyInn = t.F(_cursor, "companyInn");
-      final int _cursorIndexOfCompanyAddress = t.F(_cursor, "companyAddress");
-      final int _cursorIndexOfCompanySno = t.F(_cursor, "companySno");
-      final int _cursorIndexOfRequirePaymentType = t.F(_cursor, "requirePaymentType");
-      final int _cursorIndexOfPaymentType = t.F(_cursor, "paymentType");
-      final int _cursorIndexOfGroupCode = t.F(_cursor, "groupCode");
-      final int _cursorIndexOfIsAgent = t.F(_cursor, "isAgent");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUserEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "userEmail");
+      final int _cursorIndexOfCompanyEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "companyEmail");
+      final int _cursorIndexOfCompanyInn = CursorUtil.getColumnIndexOrThrow(_cursor, "companyInn");
+      final int _cursorIndexOfCompanyAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "companyAddress");
+      final int _cursorIndexOfCompanySno = CursorUtil.getColumnIndexOrThrow(_cursor, "companySno");
+      final int _cursorIndexOfRequirePaymentType = CursorUtil.getColumnIndexOrThrow(_cursor, "requirePaymentType");
+      final int _cursorIndexOfPaymentType = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentType");
+      final int _cursorIndexOfGroupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "groupCode");
+      final int _cursorIndexOfIsAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "isAgent");
       final User _result;
       // At most one row is read; an unknown id returns null.
       if(_cursor.moveToFirst()) {
@@ -270,7 +271,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 
@@ -278,30 +279,30 @@ public final class UserDao_Impl implements UserDao {
   public LiveData<User> getUser(final String email) {
     final String _sql = "select * from User where userEmail = ?";
     // The statement is bound once here and shared by every run of call() below.
-    final s _statement = s.i(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (email == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, email);
     }
-    return __db.getInvalidationTracker().b(new String[]{"User"}, false, new Callable<User>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"User"}, false, new Callable<User>() {
       @Override
       public User call() throws Exception {
         // call() may run more than once, so it closes only its own cursor and keeps the bound
         // statement for the next run.
-        final Cursor _cursor = t.o0(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = t.F(_cursor, "userId");
-          final int _cursorIndexOfUserEmail = t.F(_cursor, "userEmail");
-          final int _cursorIndexOfCompanyEmail = t.F(_cursor, "companyEmail");
-          final int _cursorIndexOfCompanyInn = t.F(_cursor, "companyInn");
-          final int _cursorIndexOfCompanyAddress = t.F(_cursor, "companyAddress");
-          final int _cursorIndexOfCompanySno = t.F(_cursor, "companySno");
-          final int _cursorIndexOfRequirePaymentType = t.F(_cursor, "requirePaymentType");
-          final int _cursorIndexOfPaymentType = t.F(_cursor, "paymentType");
-          final int _cursorIndexOfGroupCode = t.F(_cursor, "groupCode");
-          final int _cursorIndexOfIsAgent = t.F(_cursor, "isAgent");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUserEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "userEmail");
+          final int _cursorIndexOfCompanyEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "companyEmail");
+          final int _cursorIndexOfCompanyInn = CursorUtil.getColumnIndexOrThrow(_cursor, "companyInn");
+          final int _cursorIndexOfCompanyAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "companyAddress");
+          final int _cursorIndexOfCompanySno = CursorUtil.getColumnIndexOrThrow(_cursor, "companySno");
+          final int _cursorIndexOfRequirePaymentType = CursorUtil.getColumnIndexOrThrow(_cursor, "requirePaymentType");
+          final int _cursorIndexOfPaymentType = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentType");
+          final int _cursorIndexOfGroupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "groupCode");
+          final int _cursorIndexOfIsAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "isAgent");
           final User _result;
           if(_cursor.moveToFirst()) {
             final long _tmpUserId;
@@ -366,7 +367,7 @@ public final class UserDao_Impl implements UserDao {
       public void finalize() {
         // The shared statement is let go only when this callable is finalized, because call()
         // keeps reusing it.
-        _statement.k();
+        _statement.release();
       }
     });
   }
@@ -376,9 +377,9 @@ public final class UserDao_Impl implements UserDao {
     // Returns one entry per row, in no defined order. NULL emails come back as null entries, and
     // an empty table gives an empty list.
     final String _sql = "select userEmail from User";
-    final s _statement = s.i(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = t.o0(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Sized from the row count so the list never has to grow.
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -395,7 +396,7 @@ public final class UserDao_Impl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.k();
+      _statement.release();
     }
   }
 

@@ -1,7 +1,7 @@
 package com.tortedor.e_kass.data.db.entity
 
 import com.tortedor.e_kass.R
-import h.f_2
+import kotlin.Pair
 
 data class Operation(
     val operationId: String,
@@ -31,21 +31,21 @@ data class Operation(
     var templateRemoteId: String? = null
 ) {
     // Maps the operation state and invoice status to a status string and icon resource
-    fun commonStatus(): f_2<Int, Int> {
+    fun commonStatus(): Pair<Int, Int> {
         // Branch order matters: the first match wins, and any unlisted combination, such as an
         // unknown state, falls through to the error status.
         return when {
             // Elvis binds tighter than ==, so a null invoiceStatus compares as "". A failed state
             // or a failed invoice shows as an error whatever the other field holds.
-            state == "fail" || invoiceStatus ?: "" == "fail" -> f_2(R.string.state_error, R.drawable.ic_error)
-            state == "wait" && invoiceStatus ?: "" == "wait" -> f_2(R.string.state_invoice_wait, R.drawable.ic_qr_wait)
-            state == "wait" && invoiceStatus ?: "" == "done" -> f_2(R.string.state_wait, R.drawable.ic_qr_code)
-            state == "wait" && invoiceStatus.isNullOrEmpty() -> f_2(R.string.state_wait, R.drawable.ic_qr_code)
+            state == "fail" || invoiceStatus ?: "" == "fail" -> Pair(R.string.state_error, R.drawable.ic_error)
+            state == "wait" && invoiceStatus ?: "" == "wait" -> Pair(R.string.state_invoice_wait, R.drawable.ic_qr_wait)
+            state == "wait" && invoiceStatus ?: "" == "done" -> Pair(R.string.state_wait, R.drawable.ic_qr_code)
+            state == "wait" && invoiceStatus.isNullOrEmpty() -> Pair(R.string.state_wait, R.drawable.ic_qr_code)
             // Reached for any state except "fail", e.g. state "wait" with invoiceStatus "overdue".
-            invoiceStatus == "overdue" -> f_2(R.string.state_invoice_overdue, R.drawable.ic_error)
-            state == "done" && invoiceStatus.isNullOrEmpty() -> f_2(R.string.state_done, R.drawable.ic_check_on)
-            state == "done" && invoiceStatus ?: "" == "done" -> f_2(R.string.state_done, R.drawable.ic_check_on)
-            else -> f_2(R.string.state_error, R.drawable.ic_error)
+            invoiceStatus == "overdue" -> Pair(R.string.state_invoice_overdue, R.drawable.ic_error)
+            state == "done" && invoiceStatus.isNullOrEmpty() -> Pair(R.string.state_done, R.drawable.ic_check_on)
+            state == "done" && invoiceStatus ?: "" == "done" -> Pair(R.string.state_done, R.drawable.ic_check_on)
+            else -> Pair(R.string.state_error, R.drawable.ic_error)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.tortedor.e_kass.data.model.PaymentType
 import com.tortedor.e_kass.data.model.Sno
-import com.tortedor.e_kass.data.model.toPaymentType
+import com.tortedor.e_kass.data.model.PaymentTypeKt.toPaymentType
 
 @Entity
 data class User(
@@ -114,5 +114,5 @@ data class User(
         else -> null
     }
 
-    fun paymentType(): PaymentType = paymentType.toPaymentType()
+    fun paymentType(): PaymentType = toPaymentType(paymentType)
 }
