@@ -30,7 +30,7 @@ public class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayo
         // than 100 dp.
         if ((currentHeight > 100) && (currentHeight != this.lastHeight)) {
             StringBuilder builder = new StringBuilder();
-            builder.append("javascript:").append("window.onKeyBoard({visible:false, height:0})");
+            builder.append("javascript:").append("window.onKeyBoard({visible:true, height:" + currentHeight + "})");
             this.host.webView.loadUrl(builder.toString());
         } else if (currentHeight != this.lastHeight) {
             if ((this.lastHeight - currentHeight) > 100) {
