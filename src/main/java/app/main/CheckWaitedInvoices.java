@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class CheckWaitedInvoices extends Lambda implements Function1 {
+public final class CheckWaitedInvoices extends Lambda<Unit> implements Function1<Object, Unit> {
 	public final MainViewModel viewModel;
 	public CheckWaitedInvoices(final MainViewModel viewModel) {
 		super(1);
@@ -19,7 +19,7 @@ public final class CheckWaitedInvoices extends Lambda implements Function1 {
 	 * A null list does nothing. Otherwise each uuid is logged and then checked, one call per
 	 * element, in list order.
 	 */
-	@Override public Object invoke(Object input) {
+	@Override public Unit invoke(Object input) {
 		final List uuids = (List) input;
 		if (uuids != null) {
 			final MainViewModel boundViewModel = this.viewModel;

@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class IgnoreThrowable extends Lambda implements Function1 {
+public final class IgnoreThrowable extends Lambda<Unit> implements Function1<Object, Unit> {
 	public static final IgnoreThrowable INSTANCE = new IgnoreThrowable();
 	/**
 	 * Drops its argument and always returns Unit.
 	 */
-	@Override public Object invoke(Object input) {
+	@Override public Unit invoke(Object input) {
 		return Unit.INSTANCE;
 	}
 	public IgnoreThrowable() {

@@ -8,12 +8,13 @@ import com.tortedor.e_kass.data.dto.OrdersReqDto;
 import app.data.repository.Repository;
 
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Deferred;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class LoadDriverOrders extends Lambda implements Function0 {
+public final class LoadDriverOrders extends Lambda<Deferred<Object>> implements Function0<Deferred<Object>> {
 	public final MainViewModel viewModel;
 	public final String driverId;
 	public LoadDriverOrders(final MainViewModel viewModel, final String driverId) {
@@ -25,7 +26,7 @@ public final class LoadDriverOrders extends Lambda implements Function0 {
 	 * Requests orders for one driver. The park id is appended to "taxi/park/" and also sent in the
 	 * request body. A null park id would be appended as the text "null".
 	 */
-	@Override public Object invoke() {
+	@Override public Deferred<Object> invoke() {
 		final Repository repository = this.viewModel.getRepository();
 		final String driverId = this.driverId;
 		return repository.api.getYaOrdersAsync(repository.yaClientId,

@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class PostStateMessage
-extends Lambda
-implements Function1 {
+extends Lambda<Unit>
+implements Function1<Object, Unit> {
    public final MainViewModel viewModel;
    public final String uuid;
    public final String status;
    public final String invoiceStatus;
 
    @Override
-   public Object invoke(Object input) {
-      viewModel.statusData.setValue(State.INSTANCE.getStateMessage(this.uuid, this.status, this.invoiceStatus));
+   public Unit invoke(Object input) {
+      viewModel.getStatusData().setValue(State.INSTANCE.getStateMessage(this.uuid, this.status, this.invoiceStatus));
       return Unit.INSTANCE;
    }
 

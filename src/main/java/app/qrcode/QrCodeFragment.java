@@ -145,7 +145,7 @@ public final class QrCodeFragment extends BaseFragment {
     // The args are fixed for the view model's lifetime, and every status comparison is made
     // against them.
     QrCodeArgs value = (QrCodeArgs) LazyKt.lazy(LazyThreadSafetyMode.NONE, new QrCodeArgsProvider(this)).getValue();
-    return createViewModelWithFactory(QrCodeViewModel.viewModelFactory.invoke(value), QrCodeViewModel.class);
+    return (QrCodeViewModel) createViewModelWithFactory(QrCodeViewModel.viewModelFactory.invoke(value), QrCodeViewModel.class);
   }
 
   @Override

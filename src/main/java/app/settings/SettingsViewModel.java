@@ -119,7 +119,7 @@ public final class SettingsViewModel extends BaseViewModel2 {
      */
     public final Job save() {
         @DebugMetadata(c = "com.tortedor.e_kass.screens.settings.SettingsViewModel$save$1", f = "SettingsViewModel.kt", l = {}, m = "invokeSuspend")
-        final class SaveCoroutine extends SuspendLambda implements Function2 {
+        final class SaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
             public Object invoke(Object scopeArg, Object continuationArg) {
                 CoroutineScope scope = (CoroutineScope) scopeArg;

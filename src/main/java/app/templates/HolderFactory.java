@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so one shared INSTANCE wraps each inflated item binding in a TemplateViewHolder.
  */
-public final class HolderFactory extends Lambda implements Function1<ListItemBinding, TemplateViewHolder> {
+public final class HolderFactory extends Lambda<TemplateViewHolder> implements Function1<ListItemBinding, TemplateViewHolder> {
 
     public static final HolderFactory INSTANCE = new HolderFactory();
 

@@ -62,7 +62,7 @@ public final class TemplatesFragment extends BaseFragment {
         // The LiveData may have no value yet, so an empty list is used until showTemplates
         // receives observed data.
         List<TemplateDto> templates = ((TemplatesViewModel) getViewModel()).templates.getValue();
-        adapter = new BindingAdapter<>(
+        adapter = new BindingAdapter(
                 templates == null ? CollectionsKt.<TemplateDto>emptyList() : templates,
                 new Function0<ListItemBinding>() {
                     @Override

@@ -258,10 +258,10 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 			final Operation newOperation =
 					new Operation(operationId, timeInserted, 0L, userId, paymentSum,
 							pType, client_name, email, comment, phone,
-							"in_work", null, null,
+							"in_work", "", "",
 							agentType, agent_phone, agent_name, inn,
-							null, null, null, null,
-							templateId, 1972224, null);
+							"", "", "", null,
+							templateId);
 
 			// Store the operation first, then wait for the answer to it
 			final Function0<Unit> insertOperation = new Function0<Unit>() {

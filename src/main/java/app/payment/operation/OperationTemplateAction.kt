@@ -1,8 +1,10 @@
 package app.payment.operation
 
 import com.tortedor.e_kass.data.db.entity.Operation
+import com.tortedor.e_kass.data.dto.AnswerDto
 import com.tortedor.e_kass.data.dto.TemplateDto
 import com.tortedor.e_kass.data.model.PaymentType
+import kotlinx.coroutines.Deferred
 
 /**
  * Invoking sends a copy of the operation with the template, so the stored operation keeps its own
@@ -12,9 +14,9 @@ class OperationTemplateAction(
     private val viewModel: OperationCreateViewModel,
     private val operation: Operation,
     private val template: TemplateDto
-) : () -> Any {
+) : () -> Deferred<AnswerDto> {
 
-    override fun invoke(): Any {
+    override fun invoke(): Deferred<AnswerDto> {
         // Tap-to-go payments are sent as card payments
         return viewModel.getRepository().sendOperation(
             operation.copy(paymentType =
