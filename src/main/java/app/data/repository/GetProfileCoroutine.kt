@@ -15,7 +15,7 @@ class GetProfileCoroutine(private val repository: Repository) {
                 // A success reply without a firm id is still a failure, and the profile is not
                 // kept.
                 if (profileResponse.payload?.firmId.isNullOrEmpty()) {
-                    return Res(false, text = repository.context.getString(R.string.error_user_profile))
+                    return Res(false, repository.context.getString(R.string.error_user_profile), null)
                 }
 
                 repository.profile = profileResponse.payload
@@ -30,11 +30,11 @@ class GetProfileCoroutine(private val repository: Repository) {
                     repository.store = repository.profile?.stores?.getOrNull(0)
                 }
 
-                Res(true, payload = profileResponse.payload)
+                Res(true, null, profileResponse.payload)
             } else {
                 Res(
                     false,
-                    text = repository.context.getString(R.string.error_user_profile)
+                    repository.context.getString(R.string.error_user_profile), null
                 )
             }
         } catch (e: Exception) {
@@ -42,7 +42,7 @@ class GetProfileCoroutine(private val repository: Repository) {
 
             Res(
                 false,
-                text = errorDto.text
+                errorDto.text, null
             )
         }
     }

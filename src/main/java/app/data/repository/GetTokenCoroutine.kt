@@ -36,30 +36,30 @@ class GetTokenCoroutine(
                 if (repository.currentUser == null) {
                     repository.db.userDao().insert(
                         User(
-                            email = email
+                            userEmail = email
                         )
                     )
                     repository.currentUser = repository.db.userDao().getUserByEmail(email)
                 }
 
-                Res(true, payload = tokenResponse.token)
+                Res(true, null, tokenResponse.token)
             } else {
                 // Code 11 gets the wrong-login text; other positive codes show the server's text
                 // if there is any, else a generic error.
                 if (tokenResponse.code != null && tokenResponse.code == 11) {
                     Res(
                         false,
-                        text = repository.context.getString(R.string.error_wrong_login_or_password)
+                        repository.context.getString(R.string.error_wrong_login_or_password), null
                     )
                 } else if (tokenResponse.code != null && tokenResponse.code!! > 0 && !tokenResponse.text.isNullOrEmpty()) {
                     Res(
                         false,
-                        text = tokenResponse.text
+                        tokenResponse.text, null
                     )
                 } else {
                     Res(
                         false,
-                        text = repository.context.getString(R.string.error_unknown)
+                        repository.context.getString(R.string.error_unknown), null
                     )
                 }
             }
@@ -68,7 +68,7 @@ class GetTokenCoroutine(
 
             Res(
                 false,
-                text = errorDto.text
+                errorDto.text, null
             )
         }
     }

@@ -2,27 +2,30 @@ package app.data.repository;
 
 import com.tortedor.e_kass.data.dto.Res;
 
-import e.a.c0;
+import kotlinx.coroutines.CoroutineScope;
 
-import f.w.x;
+import kotlin.ResultKt;
 
-import h.m_2;
-import h.r.b.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@h.p.j.a.e_2(c = "com.tortedor.e_kass.domain.Repository$signOut$2", f = "Repository.kt", l = {}, m = "invokeSuspend")
-public final class SignOutCoroutine extends h.p.j.a.i_2 implements p {
+@DebugMetadata(c = "com.tortedor.e_kass.domain.Repository$signOut$2", f = "Repository.kt", l = {}, m = "invokeSuspend")
+public final class SignOutCoroutine extends SuspendLambda implements Function2 {
     public final Repository repository;
 
     // Creates and runs the block in a single step.
     @Override
-    public Object H(Object scope, Object completion) {
-        c0 coroutineScope = (c0) scope;
-        h.p.d continuation = (h.p.d) completion;
+    public Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         Repository repository = this.repository;
         if (continuation != null) {
-            continuation.d();
+            continuation.getContext();
         }
-        x.H0(m_2.a);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         // Local state is cleared whether or not the server call throws, so a network error never
         // leaves the stored token in place.
         try {
@@ -46,8 +49,8 @@ public final class SignOutCoroutine extends h.p.j.a.i_2 implements p {
     }
 
     @Override
-    public final Object f(Object obj) {
-        x.H0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             this.repository.api.signOutAsync(this.repository.prefs.getToken(), this.repository.prefs.getUuid());
             this.repository.prefs.saveToken("");
@@ -64,13 +67,13 @@ public final class SignOutCoroutine extends h.p.j.a.i_2 implements p {
         }
     }
 
-    public SignOutCoroutine(Repository repository, h.p.d<? super SignOutCoroutine> completion) {
-        super(2, (h.p.d) completion);
+    public SignOutCoroutine(Repository repository, Continuation<? super SignOutCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.repository = repository;
     }
 
     @Override
-    public final h.p.d<m_2> b(Object value, h.p.d<?> completion) {
-        return (h.p.d<m_2>) (h.p.d) new SignOutCoroutine(repository, (h.p.d) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SignOutCoroutine(repository, (Continuation) completion);
     }
 }

@@ -3,10 +3,16 @@ package app.data.repository;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.tortedor.e_kass.data.dto.PaymentTypeDto;
+
+import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 public final class UserPreferences {
     public final SharedPreferences prefs;
+    // Card payment types of the current store, filled by Repository.loadPaymentTypes.
+    public List<PaymentTypeDto> cardTypes = Collections.emptyList();
 
     public UserPreferences(Context context) {
         // Mode 0 is private mode. The file is named after the package plus "_preferences".

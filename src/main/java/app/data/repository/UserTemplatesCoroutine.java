@@ -2,27 +2,30 @@ package app.data.repository;
 
 import com.tortedor.e_kass.data.db.entity.User;
 
-import e.a.c0;
+import kotlinx.coroutines.CoroutineScope;
 
-import f.w.x;
+import kotlin.ResultKt;
 
-import h.m_2;
-import h.r.b.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@h.p.j.a.e_2(c = "com.tortedor.e_kass.domain.Repository$userTemplates$2", f = "Repository.kt", l = {}, m = "invokeSuspend")
-public final class UserTemplatesCoroutine extends h.p.j.a.i_2 implements p {
+@DebugMetadata(c = "com.tortedor.e_kass.domain.Repository$userTemplates$2", f = "Repository.kt", l = {}, m = "invokeSuspend")
+public final class UserTemplatesCoroutine extends SuspendLambda implements Function2 {
     public final Repository repository;
 
     // Creates and runs the block in a single step.
     @Override
-    public Object H(Object scope, Object completion) {
-        c0 coroutineScope = (c0) scope;
-        h.p.d continuation = (h.p.d) completion;
+    public Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         Repository repository = this.repository;
         if (continuation != null) {
-            continuation.d();
+            continuation.getContext();
         }
-        x.H0(m_2.a);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         User userByEmail = repository.db.userDao().getUserByEmail(repository.prefs.getUserEmail());
         // Yields null when no user matches the stored email, so callers must treat a missing user
         // apart from a user with no templates.
@@ -30,8 +33,8 @@ public final class UserTemplatesCoroutine extends h.p.j.a.i_2 implements p {
     }
 
     @Override
-    public final Object f(Object obj) {
-        x.H0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         User userByEmail = this.repository.db.userDao().getUserByEmail(this.repository.prefs.getUserEmail());
         if (userByEmail == null) {
             return null;
@@ -41,15 +44,15 @@ public final class UserTemplatesCoroutine extends h.p.j.a.i_2 implements p {
         return this.repository.db.templateDao().getAllTemplates(userByEmail.getUserId());
     }
 
-    public UserTemplatesCoroutine(Repository repository, h.p.d<? super UserTemplatesCoroutine> completion) {
-        super(2, (h.p.d) completion);
+    public UserTemplatesCoroutine(Repository repository, Continuation<? super UserTemplatesCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.repository = repository;
     }
 
     @Override
-    public final h.p.d<m_2> b(Object value, h.p.d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // A fresh instance bound to the same repository. Each start repeats the lookup against
         // current preferences.
-        return (h.p.d<m_2>) (h.p.d) new UserTemplatesCoroutine(repository, (h.p.d) completion);
+        return (Continuation<Unit>) (Continuation) new UserTemplatesCoroutine(repository, (Continuation) completion);
     }
 }

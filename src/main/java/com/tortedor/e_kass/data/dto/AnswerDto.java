@@ -2,7 +2,7 @@ package com.tortedor.e_kass.data.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.r.c.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Response body read through Gson. Note that the JSON key "timestamp" lands in the field named
@@ -55,7 +55,7 @@ public final class AnswerDto {
     }
 
     // Each set bit in mask replaces the matching argument with its default
-    public AnswerDto(String uuid, String date, String status, String permalink, Integer code, String text, String token, String kind, InvoicePayloadDto invoicePayload, ErrorDto error, int mask, e_2 marker) {
+    public AnswerDto(String uuid, String date, String status, String permalink, Integer code, String text, String token, String kind, InvoicePayloadDto invoicePayload, ErrorDto error, int mask, DefaultConstructorMarker marker) {
         // Example: mask 0x11 (bits 0x1 and 0x10) passes uuid and code as null and keeps the rest.
         this((mask & 1) != 0 ? null : uuid, (mask & 2) != 0 ? null : date, (mask & 4) != 0 ? null : status,
                 (mask & 8) != 0 ? null : permalink, (mask & 0x10) != 0 ? null : code, (mask & 0x20) != 0 ? null : text,

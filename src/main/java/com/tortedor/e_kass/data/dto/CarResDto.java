@@ -2,7 +2,7 @@ package com.tortedor.e_kass.data.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.r.c.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Car entry inside a driver response. The JSON key normalized_number fills normalizedNumber.
@@ -26,7 +26,7 @@ public final class CarResDto {
     }
 
     // Each set bit in mask replaces the matching argument with its default
-    public CarResDto(String id, String brand, String normalizedNumber, int mask, e_2 marker) {
+    public CarResDto(String id, String brand, String normalizedNumber, int mask, DefaultConstructorMarker marker) {
         // Bit 1 clears id, bit 2 clears brand, bit 4 clears normalizedNumber. Mask 7 gives the
         // same all-null object as the no-argument constructor.
         this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : brand, (mask & 4) != 0 ? null : normalizedNumber);

@@ -2,9 +2,9 @@ package com.tortedor.e_kass.data.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.o.a;
-import h.o.c;
-import h.r.c.e_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public final class DriverFieldsReqDto {
     public final List<String> driverProfile;
 
     // Each set bit in mask replaces the matching argument with its default
-    public DriverFieldsReqDto(List park, List account, List car, List driverProfile, int mask, e_2 marker) {
+    public DriverFieldsReqDto(List park, List account, List car, List driverProfile, int mask, DefaultConstructorMarker marker) {
         // Unlike the other DTOs here, the defaults are not null. car defaults to brand, number and
         // normalized_number; driverProfile defaults to first_name, last_name and id, which are
         // exactly the keys DriverProfileResDto reads.
-        this((mask & 1) != 0 ? c.e : park, (mask & 2) != 0 ? c.e : account,
-                (mask & 4) != 0 ? a.c(new String[]{"brand", "number", "normalized_number"}) : car,
-                (mask & 8) != 0 ? a.c(new String[]{"first_name", "last_name", "id"}) : driverProfile);
+        this((mask & 1) != 0 ? EmptyList.INSTANCE : park, (mask & 2) != 0 ? EmptyList.INSTANCE : account,
+                (mask & 4) != 0 ? CollectionsKt.listOf(new String[]{"brand", "number", "normalized_number"}) : car,
+                (mask & 8) != 0 ? CollectionsKt.listOf(new String[]{"first_name", "last_name", "id"}) : driverProfile);
     }
 
     public DriverFieldsReqDto(List<String> park, List<String> account, List<String> car, List<String> driverProfile) {

@@ -2,7 +2,7 @@ package com.tortedor.e_kass.data.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Park part of a driver query: the park id plus a nested object sent under driver_profile.
@@ -17,8 +17,8 @@ public final class DriverParkReqDto {
      * No defaults mask or no-argument constructor here, so callers must supply both values.
      */
     public DriverParkReqDto(String id, DriverProfileReqDto driverProfile) {
-        i_2.e(id, "id");
-        i_2.e(driverProfile, "driverProfile");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(driverProfile, "driverProfile");
         this.id = id;
         this.driverProfile = driverProfile;
     }

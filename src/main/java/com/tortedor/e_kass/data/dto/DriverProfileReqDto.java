@@ -2,7 +2,7 @@ package com.tortedor.e_kass.data.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.r.c.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class DriverProfileReqDto {
     }
 
     // Each set bit in mask replaces the matching argument with its default
-    public DriverProfileReqDto(List workStatus, List id, int mask, e_2 marker) {
+    public DriverProfileReqDto(List workStatus, List id, int mask, DefaultConstructorMarker marker) {
         // Bit 1 clears workStatus and bit 2 clears id. Mask 3 matches the no-argument constructor.
         this((mask & 1) != 0 ? null : workStatus, (mask & 2) != 0 ? null : id);
     }

@@ -2,7 +2,7 @@ package com.tortedor.e_kass.data.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.r.c.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One driver profile from a response. The JSON keys first_name and last_name map to the camel-case
@@ -27,7 +27,7 @@ public final class DriverProfileResDto {
     }
 
     // Each set bit in mask replaces the matching argument with its default
-    public DriverProfileResDto(String id, String firstName, String lastName, int mask, e_2 marker) {
+    public DriverProfileResDto(String id, String firstName, String lastName, int mask, DefaultConstructorMarker marker) {
         // Bits 1, 2 and 4 clear id, firstName and lastName. Example: mask 5 keeps only firstName.
         this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : firstName, (mask & 4) != 0 ? null : lastName);
     }

@@ -2,8 +2,8 @@ package com.tortedor.e_kass.data.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.r.c.e_2;
-import h.r.c.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Query part of a drivers request: the park object plus optional free text.
@@ -16,13 +16,13 @@ public final class DriverReqDto {
 
 
     public DriverReqDto(DriverParkReqDto park, String text) {
-        i_2.e(park, "park");
+        Intrinsics.checkNotNullParameter(park, "park");
         this.park = park;
         this.text = text;
     }
 
     // Each set bit in mask replaces the matching argument with its default
-    public DriverReqDto(DriverParkReqDto park, String text, int mask, e_2 marker) {
+    public DriverReqDto(DriverParkReqDto park, String text, int mask, DefaultConstructorMarker marker) {
         // park has no default, so bit 1 has no effect; only bit 2, which clears text, does
         // anything.
         this(park, (mask & 2) != 0 ? null : text);

@@ -2,7 +2,7 @@ package com.tortedor.e_kass.data.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.r.c.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One entry of driver_profiles. car and driverProfile stay null when the JSON leaves them out.
@@ -23,7 +23,7 @@ public final class DriverResDto {
     }
 
     // Each set bit in mask replaces the matching argument with its default
-    public DriverResDto(CarResDto car, DriverProfileResDto driverProfile, int mask, e_2 marker) {
+    public DriverResDto(CarResDto car, DriverProfileResDto driverProfile, int mask, DefaultConstructorMarker marker) {
         // Bit 1 clears car and bit 2 clears driverProfile.
         this((mask & 1) != 0 ? null : car, (mask & 2) != 0 ? null : driverProfile);
     }

@@ -2,7 +2,7 @@ package com.tortedor.e_kass.data.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body: the query sent under "query" and the requested field names under "fields".
@@ -17,8 +17,8 @@ public final class DriversReqDto {
      * The parameter is named driverReq, but it fills the field serialized as "query".
      */
     public DriversReqDto(DriverReqDto driverReq, DriverFieldsReqDto fields) {
-        i_2.e(driverReq, "query");
-        i_2.e(fields, "fields");
+        Intrinsics.checkNotNullParameter(driverReq, "query");
+        Intrinsics.checkNotNullParameter(fields, "fields");
         this.query = driverReq;
         this.fields = fields;
     }

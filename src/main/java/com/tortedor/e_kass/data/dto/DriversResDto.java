@@ -2,7 +2,7 @@ package com.tortedor.e_kass.data.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.r.c.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class DriversResDto {
     }
 
     // Each set bit in mask replaces the matching argument with its default
-    public DriversResDto(List driverProfiles, int mask, e_2 marker) {
+    public DriversResDto(List driverProfiles, int mask, DefaultConstructorMarker marker) {
         // Only bit 1 has an effect; it clears driverProfiles.
         this((mask & 1) != 0 ? null : driverProfiles);
     }

@@ -2,7 +2,7 @@ package com.tortedor.e_kass.data.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nested in AnswerDto under invoice_payload. There is no no-argument constructor, so Gson creates
@@ -19,10 +19,10 @@ public final class InvoicePayloadDto {
     public final String status;
 
     public InvoicePayloadDto(String provider, String link, String invoiceId, String status) {
-        i_2.e(provider, "provider");
-        i_2.e(link, "link");
-        i_2.e(invoiceId, "invoiceId");
-        i_2.e(status, "status");
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(link, "link");
+        Intrinsics.checkNotNullParameter(invoiceId, "invoiceId");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.provider = provider;
         this.link = link;
         this.invoiceId = invoiceId;

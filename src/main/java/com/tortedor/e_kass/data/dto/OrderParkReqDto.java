@@ -2,7 +2,7 @@ package com.tortedor.e_kass.data.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as DriverParkReqDto (a park id with a driver_profile object), but carried inside
@@ -15,8 +15,8 @@ public final class OrderParkReqDto {
     public final DriverProfileReqDto driverProfile;
 
     public OrderParkReqDto(String id, DriverProfileReqDto driverProfile) {
-        i_2.e(id, "id");
-        i_2.e(driverProfile, "driverProfile");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(driverProfile, "driverProfile");
         this.id = id;
         this.driverProfile = driverProfile;
     }

@@ -2,7 +2,7 @@ package com.tortedor.e_kass.data.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the park object sent under the key park.
@@ -12,7 +12,7 @@ public final class OrderReqDto {
     public final OrderParkReqDto park;
 
     public OrderReqDto(OrderParkReqDto park) {
-        i_2.e(park, "park");
+        Intrinsics.checkNotNullParameter(park, "park");
         this.park = park;
     }
 

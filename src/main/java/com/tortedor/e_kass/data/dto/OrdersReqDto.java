@@ -2,7 +2,7 @@ package com.tortedor.e_kass.data.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body whose only key is query.
@@ -12,7 +12,7 @@ public final class OrdersReqDto {
     public final OrderReqDto query;
 
     public OrdersReqDto(OrderReqDto query) {
-        i_2.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         this.query = query;
     }
 

@@ -1,7 +1,7 @@
 package com.tortedor.e_kass.data.dto;
 
-import h.r.c.e_2;
-import h.r.c.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class ProfileData {
     }
 
     public ProfileData(String firmId, String firmName, String firmEmail, String taxIdentity, String taxVariant, List<Store> stores) {
-        i_2.e(firmEmail, "firmEmail");
+        Intrinsics.checkNotNullParameter(firmEmail, "firmEmail");
         this.firmId = firmId;
         this.firmName = firmName;
         this.firmEmail = firmEmail;
@@ -33,7 +33,7 @@ public final class ProfileData {
     }
 
     // Each set bit in mask replaces the matching argument with its default
-    public ProfileData(String firmId, String firmName, String firmEmail, String taxIdentity, String taxVariant, List stores, int mask, e_2 marker) {
+    public ProfileData(String firmId, String firmName, String firmEmail, String taxIdentity, String taxVariant, List stores, int mask, DefaultConstructorMarker marker) {
         // Bit 4 replaces firmEmail with a fixed string instead of null. Example: mask 0x24 gives
         // that string for firmEmail and null for stores.
         this((mask & 1) != 0 ? null : firmId, (mask & 2) != 0 ? null : firmName,

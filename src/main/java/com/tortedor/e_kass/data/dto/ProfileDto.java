@@ -1,6 +1,6 @@
 package com.tortedor.e_kass.data.dto;
 
-import h.r.c.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every field is nullable; both start null when built through the no-argument constructor.
@@ -24,7 +24,7 @@ public final class ProfileDto {
     }
 
     // Bits of mask select the default (null) for the matching argument
-    public ProfileDto(Integer errorCode, ProfileData payload, int mask, e_2 marker) {
+    public ProfileDto(Integer errorCode, ProfileData payload, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : errorCode, (mask & 2) != 0 ? null : payload);
     }
 

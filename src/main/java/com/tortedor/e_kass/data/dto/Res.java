@@ -1,6 +1,6 @@
 package com.tortedor.e_kass.data.dto;
 
-import h.r.c.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Res<T> {
 
@@ -21,7 +21,7 @@ public final class Res<T> {
      * given. The cast to T is unchecked.
      */
     @SuppressWarnings("unchecked")
-    public Res(boolean success, String error, Object data, int mask, e_2 marker) {
+    public Res(boolean success, String error, Object data, int mask, DefaultConstructorMarker marker) {
         this(success, (mask & 2) != 0 ? null : error, (T) ((mask & 4) != 0 ? null : data));
     }
 

@@ -1,6 +1,6 @@
 package com.tortedor.e_kass.data.dto;
 
-import h.r.c.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Store {
 
@@ -23,7 +23,7 @@ public final class Store {
         this.storeAddress = storeAddress;
     }
 
-    public Store(Integer storeId, String storeName, String storeAddress, int mask, e_2 marker) {
+    public Store(Integer storeId, String storeName, String storeAddress, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : storeId, (mask & 2) != 0 ? null : storeName, (mask & 4) != 0 ? null : storeAddress);
     }
 

@@ -2,8 +2,8 @@ package com.tortedor.e_kass.data.dto;
 
 import com.tortedor.e_kass.data.model.PaymentType;
 
-import h.r.c.e_2;
-import h.r.c.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are raw strings and nullable boxes; price is an Integer in kopecks and count a Double.
@@ -95,7 +95,7 @@ public final class TemplateDto {
     public TemplateDto(String templateId, String name, String product, Double count, String vat,
             String paymentMethod, String paymentObject, String operationType, Boolean isDefault, String agentType, String supplierPhone,
             String supplierName, String supplierInn, Boolean requireClientEmail, Boolean requireClientPhone, Boolean requireClientData, Integer price,
-            String preferredPaymentType, int mask, e_2 marker) {
+            String preferredPaymentType, int mask, DefaultConstructorMarker marker) {
         // Bits 1, 2, 4 … 131072 follow the argument order. Bit 8 gives count 1.0 instead of null;
         // every other bit gives null.
         this((mask & 1) != 0 ? null : templateId, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : product, (mask & 8) != 0 ? Double.valueOf(1.00d) : count, (mask & 16) != 0 ? null : vat, (mask & 32) != 0 ? null : paymentMethod, (mask & 64) != 0 ? null : paymentObject, (mask & 128) != 0 ? null : operationType, (mask & 256) != 0 ? null : isDefault, (mask & 512) != 0 ? null : agentType, (mask & 1024) != 0 ? null : supplierPhone, (mask & 2048) != 0 ? null : supplierName, (mask & 4096) != 0 ? null : supplierInn, (mask & 8192) != 0 ? null : requireClientEmail, (mask & 16384) != 0 ? null : requireClientPhone, (mask & 32768) != 0 ? null : requireClientData, (mask & 65536) != 0 ? null : price, (mask & 131072) != 0 ? null : preferredPaymentType);
@@ -179,10 +179,10 @@ public final class TemplateDto {
      */
     public final PaymentType paymentType() {
         String preferredPaymentType = this.preferredPaymentType;
-        if (i_2.a(preferredPaymentType, "card")) {
+        if (Intrinsics.areEqual(preferredPaymentType, "card")) {
             return PaymentType.CARD;
         }
-        if (i_2.a(preferredPaymentType, "cash")) {
+        if (Intrinsics.areEqual(preferredPaymentType, "cash")) {
             return PaymentType.CASH;
         }
         return null;
@@ -193,6 +193,6 @@ public final class TemplateDto {
      * the first one that holds.
      */
     public final boolean requireClientInfo() {
-        return i_2.a(this.requireClientEmail, true) || i_2.a(this.requireClientPhone, true) || i_2.a(this.requireClientData, true);
+        return Intrinsics.areEqual(this.requireClientEmail, true) || Intrinsics.areEqual(this.requireClientPhone, true) || Intrinsics.areEqual(this.requireClientData, true);
     }
 }

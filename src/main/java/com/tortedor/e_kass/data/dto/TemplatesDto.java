@@ -1,6 +1,6 @@
 package com.tortedor.e_kass.data.dto;
 
-import h.r.c.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class TemplatesDto {
     /**
      * The raw List is passed on without a check on its element type.
      */
-    public TemplatesDto(Integer errorCode, List list, int mask, e_2 marker) {
+    public TemplatesDto(Integer errorCode, List list, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : errorCode, (mask & 2) != 0 ? null : list);
     }
 

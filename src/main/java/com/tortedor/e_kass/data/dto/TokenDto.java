@@ -2,7 +2,7 @@ package com.tortedor.e_kass.data.dto;
 
 import com.google.gson.annotations.SerializedName;
 
-import h.r.c.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TokenDto {
 
@@ -35,7 +35,7 @@ public final class TokenDto {
         this.text = text;
     }
 
-    public TokenDto(String token, Integer code, String text, int mask, e_2 marker) {
+    public TokenDto(String token, Integer code, String text, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : token, (mask & 2) != 0 ? null : code, (mask & 4) != 0 ? null : text);
     }
 
