@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.tortedor.e_kass.domain.Repository$deleteTemplate$2", f = "Repository.kt", l = {}, m = "invokeSuspend")
-public final class DeleteTemplateCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteTemplateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Repository repository;
     public final Template template;
 

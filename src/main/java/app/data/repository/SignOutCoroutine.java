@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.tortedor.e_kass.domain.Repository$signOut$2", f = "Repository.kt", l = {}, m = "invokeSuspend")
-public final class SignOutCoroutine extends SuspendLambda implements Function2 {
+public final class SignOutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Repository repository;
 
     // Creates and runs the block in a single step.
