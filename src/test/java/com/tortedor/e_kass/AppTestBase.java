@@ -1,0 +1,113 @@
+package com.tortedor.e_kass;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.tortedor.e_kass.screens.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.StubServer;
+
+/** Starts the stand-in server, points the app at it and launches the app as Android does. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected StubServer server;
+    protected MainActivity activity;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("ekass.api.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("ekass.api.url");
+    }
+
+    protected MainActivity launch() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the main looper while background work (network, database) comes back to it. */
+    protected void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <V extends View> V view(int id) {
+        return (V) activity.findViewById(id);
+    }
+
+    protected void type(int id, String text) {
+        this.<TextView>view(id).setText(text);
+        settle();
+    }
+
+    protected void click(int id) {
+        view(id).performClick();
+        settle();
+    }
+
+    protected void signIn(String email, String password) {
+        if (activity == null) {
+            launch();
+        }
+        type(R.id.signInEmailView, email);
+        type(R.id.signInPasswordView, password);
+        click(R.id.signInActionButton);
+    }
+
+    /** The texts (or hints of empty fields) of the shown views, in layout order. */
+    protected List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText().length() > 0 ? textView.getText() : textView.getHint();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
