@@ -53,7 +53,9 @@ class Repository(
     @JvmField val yaParkId: String = prefs.prefs.getString("ya_park_id", "")!!
     @JvmField val yaApiKey: String = prefs.prefs.getString("ya_api_key", "")!!
 
-    suspend fun getToken(email: String, password: String): Res<String?> = GetTokenCoroutine(this, email, password)()
+    // The user's row is read and written on the IO dispatcher
+    suspend fun getToken(email: String, password: String): Res<String?> =
+        withContext(Dispatchers.IO) { GetTokenCoroutine(this@Repository, email, password)() }
 
     suspend fun getProfile(): Res<ProfileData?> = GetProfileCoroutine(this)()
 
