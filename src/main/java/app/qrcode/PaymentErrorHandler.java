@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * An h_2 error with code 401 raises unauthorized, which leads to the sign-in prompt. Every other
+ * An HttpException with code 401 raises unauthorized, which leads to the sign-in prompt. Every other
  * error goes to handleError. Loading is cleared first in both cases.
  */
 public final class PaymentErrorHandler extends Lambda implements Function1 {
