@@ -37,7 +37,8 @@ public final class StubServer {
     private final HttpServer server;
     public final int port;
     private final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
-    private final Map<String, JsonObject> operations = new ConcurrentHashMap<>();
+    /** Operations by uuid, each with the request as received under "request". */
+    public final Map<String, JsonObject> operations = new ConcurrentHashMap<>();
     /** Fleet calls as received: "<call> <X-Client-ID> <X-Park-Client> <X-API-Key> <park id>". */
     public final List<String> fleetCalls = new CopyOnWriteArrayList<>();
 

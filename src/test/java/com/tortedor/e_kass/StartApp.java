@@ -12,6 +12,8 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import stub.SoftPosStandIn;
+
 /**
  * The README's start: launches the app under Robolectric against the stand-in server and leaves
  * what the screen shows in target/start (screen.txt and screen.png).
@@ -20,6 +22,7 @@ import java.nio.file.Files;
 public class StartApp extends AppTestBase {
     @Test
     public void start() throws Exception {
+        SoftPosStandIn.install();
         View root = launch().getWindow().getDecorView();
         String texts = String.join("\n", texts(root)) + "\n";
         File dir = new File("target/start");
