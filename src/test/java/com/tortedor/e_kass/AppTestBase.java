@@ -14,6 +14,7 @@ import com.tortedor.e_kass.screens.main.MainActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -38,6 +39,8 @@ public abstract class AppTestBase {
     public void stopServer() {
         server.stop();
         System.clearProperty("ekass.api.url");
+        // Koin's context outlives the test's App; tests that start their own Koin need it stopped
+        GlobalContextKt.stopKoin();
     }
 
     protected MainActivity launch() {
