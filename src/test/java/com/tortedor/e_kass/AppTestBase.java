@@ -1,5 +1,6 @@
 package com.tortedor.e_kass;
 
+import static org.koin.core.context.GlobalContextKt.stopKoin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.tortedor.e_kass.screens.main.MainActivity;
 
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,12 +35,18 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("ekass.api.url", server.url());
+        // WorkManager keeps its instance in statics across tests: drop it, so that this test's App
+        // starts its own on demand
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
     }
 
     @After
     public void stopServer() {
         server.stop();
         System.clearProperty("ekass.api.url");
+        // The App started Koin, whose context is global: other tests start their own
+        stopKoin();
     }
 
     protected MainActivity launch() {
