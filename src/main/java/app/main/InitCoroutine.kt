@@ -52,6 +52,9 @@ class InitCoroutine(private val shouldLoad: Boolean, private val viewModel: Main
 
                 val foundRepository = viewModel.getRepository()
 
+                // The earlier session's user, whose waited operations are re-checked below
+                foundRepository.currentUser = withContext(Dispatchers.IO) { foundRepository.db.userDao().getUserByEmail(viewModel.getPreferences().getUserEmail()) }
+
                 val coroutineState = withContext(Dispatchers.IO) { foundRepository.getProfile() }
 
                 // Each failed step clears the loading flag and returns to sign-in.

@@ -19,6 +19,7 @@ suspend fun SignInViewModel.loadTemplatesCoroutine() {
             getTracker().navigateTo(OperationScreen())
         }
     } else {
+        activity.value = false
         errorText.value = res.error
     }
 }

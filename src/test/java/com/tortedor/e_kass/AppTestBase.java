@@ -14,11 +14,13 @@ import com.tortedor.e_kass.screens.main.MainActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stub.StubServer;
 
@@ -38,6 +40,8 @@ public abstract class AppTestBase {
     public void stopServer() {
         server.stop();
         System.clearProperty("ekass.api.url");
+        // Koin is global to the JVM: tests that start their own would find the app's
+        GlobalContextKt.stopKoin();
     }
 
     protected MainActivity launch() {
@@ -56,6 +60,14 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Settles until the condition holds, for up to about 20 s; tells whether it holds. */
+    protected boolean settleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
+            settle();
+        }
+        return condition.getAsBoolean();
     }
 
     protected Fragment shown() {
