@@ -17,9 +17,12 @@ import app.ui.binding.StoreItemBinding;
 import app.ui.binding.StoresFragmentBinding;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists the stores from the session profile. Tapping one records it as the selected store and
@@ -85,6 +88,7 @@ public final class StoresFragment extends BaseFragment {
             // The selection is stored before navigating, so the operation screen already sees the
             // chosen store.
             viewModel.getRepository().saveStore(store);
+            BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, PaymentTypesBlockKt.PaymentTypesBlock(viewModel));
             viewModel.getTracker().navigateTo(new OperationScreen());
             return Unit.INSTANCE;
           }

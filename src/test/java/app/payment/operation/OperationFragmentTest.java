@@ -76,9 +76,6 @@ public class OperationFragmentTest extends AppTestBase {
     @Test
     public void cardPaymentNeedsCardTypeAndValidPhone() {
         signInManager();
-        // the app opened again: the saved store's card types are loaded at start
-        launch();
-        await(() -> shown() instanceof OperationFragment);
         assertTrue(view(R.id.operationClientPhoneLayout).isShown());
         type(R.id.operationSumView, "150");
         select(R.id.operationPaymentTypeView, CARD);
