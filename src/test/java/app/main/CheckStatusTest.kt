@@ -30,7 +30,7 @@ class CheckStatusTest : PaymentSteps() {
         settle()
     }
 
-    private fun states() = open(R.id.menu_item_operations).let {
+    private fun states() = openMenu(R.id.menu_item_operations).let {
         view<RecyclerView>(R.id.operationsListView).let { list -> (0 until list.childCount).map { texts(list.getChildAt(it))[1] } }
     }
 

@@ -58,11 +58,11 @@ public class NavigationTest extends AppTestBase {
         }
         assertTrue(activity.vb.drawerLayout.isDrawerOpen(GravityCompat.START));
 
-        select(R.id.menu_item_operations);
+        openMenu(R.id.menu_item_operations);
         assertScreen(OperationsFragment.class, R.id.menu_item_operations, "Операции");
-        select(R.id.menu_item_settings);
+        openMenu(R.id.menu_item_settings);
         assertScreen(SettingsFragment.class, R.id.menu_item_settings, "Настройки");
-        select(R.id.menu_item_templates);
+        openMenu(R.id.menu_item_templates);
         assertScreen(TemplatesFragment.class, R.id.menu_item_templates, "Шаблоны");
 
         this.<RecyclerView>view(R.id.templatesListView).getChildAt(1).performClick();
@@ -73,7 +73,7 @@ public class NavigationTest extends AppTestBase {
         settle();
         assertScreen(TemplatesFragment.class, R.id.menu_item_templates, "Шаблоны");
         assertTrue(navigationIcon() instanceof DrawerArrowDrawable);
-        select(R.id.menu_item_operation);
+        openMenu(R.id.menu_item_operation);
         assertScreen(OperationFragment.class, R.id.menu_item_operation, "Новая операция");
         activity.onBackPressed();
         settle();
@@ -101,11 +101,6 @@ public class NavigationTest extends AppTestBase {
         for (int i = 0; i < 20 && server.fleetCalls.size() < calls; i++) {
             settle();
         }
-    }
-
-    private void select(int itemId) {
-        activity.vb.navigationView.getMenu().performIdentifierAction(itemId, 0);
-        settle();
     }
 
     private void assertScreen(Class<? extends Fragment> screen, int checkedItemId, String title) {

@@ -28,7 +28,7 @@ class OperationsTest : PaymentSteps() {
         val uuid = title().removePrefix(text(R.string.fragment_qr_code_title, ""))
         val earlier = System.currentTimeMillis() - 3_600_000
         store("earlier", "done", "", 1000.0, earlier)
-        open(R.id.menu_item_operations)
+        openMenu(R.id.menu_item_operations)
         val date = rows()[0][0]
         assertEquals(listOf(
             listOf(date, text(R.string.state_invoice_wait), "250.00", "${R.drawable.ic_qr_wait}"),

@@ -6,25 +6,19 @@ import app.data.repository.Repository
 import com.tortedor.e_kass.AppTestBase
 import com.tortedor.e_kass.R
 import com.tortedor.e_kass.data.db.entity.Operation
-import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import kotlin.concurrent.thread
 
 /** The cashier's steps that the QR screen, history and status follow-up tests share. */
 abstract class PaymentSteps : AppTestBase() {
-    val repository: Repository get() = GlobalContext.get().koin.get()
+    val repository: Repository get() = koin(Repository::class.java)
 
     /** Signs in as the cashier and pays [sum] in cash with the free-price template: its QR screen opens. */
     fun pay(sum: String) {
         signIn("cashier@example.com", "secret1")
         type(R.id.operationSumView, sum)
         click(R.id.operationSendButton)
-    }
-
-    fun open(menuItem: Int) {
-        activity.vb.navigationView.menu.performIdentifierAction(menuItem, 0)
-        settle()
     }
 
     fun renew() {

@@ -50,7 +50,7 @@ class QrCodeTest : PaymentSteps() {
         assertNull(alert())
         renew()
         assertEquals(text(R.string.state_message_done, uuid), alertText())
-        open(R.id.menu_item_operations)
+        openMenu(R.id.menu_item_operations)
         assertEquals(text(R.string.state_done), texts(view<RecyclerView>(R.id.operationsListView))[1])
     }
 
@@ -59,7 +59,7 @@ class QrCodeTest : PaymentSteps() {
         pay("100")
         // an operation that the server does not know
         store("lost", "wait", "wait", 70.0, System.currentTimeMillis() + 1000)
-        open(R.id.menu_item_operations)
+        openMenu(R.id.menu_item_operations)
         view<RecyclerView>(R.id.operationsListView).getChildAt(0).performClick()
         settle()
         assertEquals(text(R.string.fragment_qr_code_title, "lost"), title())

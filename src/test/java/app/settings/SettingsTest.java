@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.payment.operation.OperationFragment;
 import app.stores.StoresFragment;
 
-import com.google.android.material.navigation.NavigationView;
 import com.tortedor.e_kass.AppTestBase;
 import com.tortedor.e_kass.R;
 
@@ -63,9 +62,7 @@ public class SettingsTest extends AppTestBase {
     }
 
     private void openSettings() {
-        NavigationView drawer = view(R.id.navigationView);
-        drawer.getMenu().performIdentifierAction(R.id.menu_item_settings, 0);
-        settle();
+        openMenu(R.id.menu_item_settings);
         assertTrue(shown() instanceof SettingsFragment);
     }
 

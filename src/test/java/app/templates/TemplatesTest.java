@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +14,6 @@ import com.tortedor.e_kass.AppTestBase;
 import com.tortedor.e_kass.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -58,13 +56,11 @@ public class TemplatesTest extends AppTestBase {
         post("auth/signout", "{}");
         pull(list);
         assertEquals(Arrays.asList("Coffee", "Free price", "Tea"), texts(list));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(Arrays.asList("Ошибка", "Missing or expired token", "OK"), texts(dialog.getWindow().getDecorView()));
+        assertEquals(Arrays.asList("Ошибка", "Missing or expired token", "OK"), dialogTexts());
     }
 
     private RecyclerView openTemplates() {
-        activity.vb.navigationView.getMenu().performIdentifierAction(R.id.menu_item_templates, 0);
-        settle();
+        openMenu(R.id.menu_item_templates);
         return view(R.id.templatesListView);
     }
 

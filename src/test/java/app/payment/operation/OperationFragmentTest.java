@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Spinner;
@@ -20,19 +19,16 @@ import com.tortedor.e_kass.AppTestBase;
 import com.tortedor.e_kass.R;
 
 import org.junit.Test;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import app.data.repository.Repository;
 import app.data.repository.StateViewModel;
 import app.qrcode.QrCodeFragment;
 import app.screens.signin.SignInFragment;
 import app.stores.StoresFragment;
-import kotlin.jvm.internal.Reflection;
 import stub.SoftPosStandIn;
 import stub.StubServer;
 
@@ -43,7 +39,7 @@ public class OperationFragmentTest extends AppTestBase {
     @Test
     public void cashPaymentReachesQrScreenAndClearsForm() throws Exception {
         signIn("cashier@example.com", "secret1");
-        await(() -> shown() instanceof OperationFragment);
+        assertTrue(settleUntil(() -> shown() instanceof OperationFragment));
         // T2 "Free price" carries cash as its payment type: the type is locked
         assertEquals("Free price", this.<Spinner>view(R.id.operationTemplateView).getSelectedItem());
         assertEquals(CASH, this.<Spinner>view(R.id.operationPaymentTypeView).getSelectedItemPosition());
@@ -52,7 +48,7 @@ public class OperationFragmentTest extends AppTestBase {
 
         type(R.id.operationSumView, "150");
         click(R.id.operationSendButton);
-        await(() -> shown() instanceof QrCodeFragment);
+        assertTrue(settleUntil(() -> shown() instanceof QrCodeFragment));
 
         String uuid = sent().get("uuid").getAsString();
         JsonObject receipt = sent().getAsJsonObject("request").getAsJsonObject("receipt");
@@ -68,7 +64,7 @@ public class OperationFragmentTest extends AppTestBase {
         assertEquals(uuid, this.<StateViewModel>koin(StateViewModel.class).message.getValue());
 
         activity.onBackPressed();
-        await(() -> shown() instanceof OperationFragment);
+        assertTrue(settleUntil(() -> shown() instanceof OperationFragment));
         assertEquals("", this.<TextView>view(R.id.operationSumView).getText().toString());
         assertFalse(view(R.id.operationSendButton).isEnabled());
     }
@@ -95,7 +91,7 @@ public class OperationFragmentTest extends AppTestBase {
         type(R.id.operationSumView, "150");
 
         click(R.id.operationSendButton);
-        await(() -> shown() instanceof QrCodeFragment);
+        assertTrue(settleUntil(() -> shown() instanceof QrCodeFragment));
         JsonObject receipt = sent().getAsJsonObject("request").getAsJsonObject("receipt");
         assertEquals(3, first(receipt, "payments").get("type").getAsInt());
         assertEquals("+79991234567", receipt.getAsJsonObject("client").get("phone").getAsString());
@@ -105,7 +101,7 @@ public class OperationFragmentTest extends AppTestBase {
     @Test
     public void zeroPriceWarningErrorTextAndUnauthorizedSignIn() throws Exception {
         signIn("cashier@example.com", "secret1");
-        await(() -> shown() instanceof OperationFragment);
+        assertTrue(settleUntil(() -> shown() instanceof OperationFragment));
         type(R.id.operationSumView, "0.001");
         click(R.id.operationSendButton);
         assertTrue(dialogTexts().contains("Цена за единицу должна быть больше нуля"));
@@ -115,15 +111,15 @@ public class OperationFragmentTest extends AppTestBase {
         server.stop();
         type(R.id.operationSumView, "150");
         click(R.id.operationSendButton);
-        await(() -> dialogTexts().stream().anyMatch(t -> t.startsWith("Failed to connect")));
+        assertTrue(settleUntil(() -> dialogTexts().stream().anyMatch(t -> t.startsWith("Failed to connect"))));
         ShadowDialog.getLatestDialog().dismiss();
 
         // the server is back but has forgotten the session
         server = StubServer.start(port);
         click(R.id.operationSendButton);
-        await(() -> dialogTexts().contains("Сессия истекла, войдите снова"));
+        assertTrue(settleUntil(() -> dialogTexts().contains("Сессия истекла, войдите снова")));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> shown() instanceof SignInFragment);
+        assertTrue(settleUntil(() -> shown() instanceof SignInFragment));
     }
 
     @Test
@@ -142,7 +138,7 @@ public class OperationFragmentTest extends AppTestBase {
         String externalId = payment.getStringExtra("ExtID");
         assertEquals(150.0, payment.getDoubleExtra("Amount", 0), 0);
         assertEquals("Чек " + externalId, payment.getStringExtra("Description"));
-        await(() -> shown() instanceof QrCodeFragment);
+        assertTrue(settleUntil(() -> shown() instanceof QrCodeFragment));
         JsonObject request = sent().getAsJsonObject("request");
         assertEquals(externalId, request.get("external_id").getAsString());
         // sent as a card payment
@@ -165,11 +161,11 @@ public class OperationFragmentTest extends AppTestBase {
     /** The manager (two stores; T3: a paying agent, the client's phone) picks the second store. */
     private void signInManager() {
         signIn("manager@example.com", "secret2");
-        await(() -> shown() instanceof StoresFragment);
+        assertTrue(settleUntil(() -> shown() instanceof StoresFragment));
         RecyclerView stores = ((StoresFragment) shown()).binding.storeItemsView;
-        await(() -> stores.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(settleUntil(() -> stores.findViewHolderForAdapterPosition(1) != null));
         stores.findViewHolderForAdapterPosition(1).itemView.performClick();
-        await(() -> shown() instanceof OperationFragment);
+        assertTrue(settleUntil(() -> shown() instanceof OperationFragment));
     }
 
     /** The one operation the server received. */
@@ -186,23 +182,5 @@ public class OperationFragmentTest extends AppTestBase {
         assertTrue(view(spinnerId).isEnabled());
         this.<Spinner>view(spinnerId).setSelection(position);
         settle();
-    }
-
-    private List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? List.of() : texts(dialog.getWindow().getDecorView());
-    }
-
-    private void await(BooleanSupplier condition) {
-        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
-            settle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T koin(Class<T> type) {
-        return (T) GlobalContext.get().getKoin().getRootScope()
-                .get(Reflection.getOrCreateKotlinClass(type), null, null);
     }
 }

@@ -33,10 +33,8 @@ import com.tortedor.e_kass.data.db.entity.Operation;
 import com.tortedor.e_kass.data.db.entity.Template;
 import com.tortedor.e_kass.data.db.entity.User;
 
-import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.Test;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -187,7 +185,7 @@ public class SignInTest extends AppTestBase {
     }
 
     private static Db db() {
-        return GlobalContext.get().getKoin().getRootScope().get(JvmClassMappingKt.getKotlinClass(Db.class), null, null);
+        return koin(Db.class);
     }
 
     /** Room refuses the main thread. */

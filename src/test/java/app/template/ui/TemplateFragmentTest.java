@@ -22,8 +22,7 @@ public class TemplateFragmentTest extends AppTestBase {
         signIn("manager@example.com", "secret2");
         this.<RecyclerView>view(R.id.storeItemsView).getChildAt(0).performClick();
         settle();
-        activity.vb.navigationView.getMenu().performIdentifierAction(R.id.menu_item_templates, 0);
-        settle();
+        openMenu(R.id.menu_item_templates);
         this.<RecyclerView>view(R.id.templatesListView).getChildAt(0).performClick();
         settle();
 

@@ -3,6 +3,7 @@ package com.tortedor.e_kass;
 import static org.koin.core.context.GlobalContextKt.stopKoin;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +17,16 @@ import com.tortedor.e_kass.screens.main.MainActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Reflection;
 import java.util.function.BooleanSupplier;
 
 import stub.StubServer;
@@ -102,6 +107,24 @@ public abstract class AppTestBase {
         type(R.id.signInEmailView, email);
         type(R.id.signInPasswordView, password);
         click(R.id.signInActionButton);
+    }
+
+    /** Opens a screen from the drawer menu, as a tap on its item does. */
+    protected void openMenu(int itemId) {
+        activity.vb.navigationView.getMenu().performIdentifierAction(itemId, 0);
+        settle();
+    }
+
+    /** The texts of the dialog shown last, or none when it is closed. */
+    protected List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** An object of the running app's Koin. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T koin(Class<T> type) {
+        return (T) GlobalContext.get().getKoin().getRootScope().get(Reflection.getOrCreateKotlinClass(type), null, null);
     }
 
     /** The texts (or hints of empty fields) of the shown views, in layout order. */
