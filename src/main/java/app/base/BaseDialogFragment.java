@@ -20,8 +20,8 @@ import com.tortedor.e_kass.R;
 import java.util.List;
 
 /**
- * The casts in onCreateView and onStart assume the instance is a StoresDialogFragment; any other subclass throws
- * ClassCastException there.
+ * The casts in onCreateView and onStart assume the instance is a StoresDialogFragment; any other
+ * subclass throws ClassCastException there.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
   @Override

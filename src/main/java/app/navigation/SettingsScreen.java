@@ -1,6 +1,5 @@
 package app.navigation;
 
-
 import androidx.fragment.app.Fragment;
 
 import app.settings.SettingsFragment;

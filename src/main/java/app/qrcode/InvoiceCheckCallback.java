@@ -3,7 +3,6 @@ package app.qrcode;
 import kotlin.text.StringsKt;
 import retrofit2.Response;
 
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

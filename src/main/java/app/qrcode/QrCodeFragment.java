@@ -26,7 +26,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.tortedor.e_kass.R;
 import com.tortedor.e_kass.data.model.QrCodeItem;
 
-
 import java.util.ArrayList;
 
 import kotlin.LazyKt;
