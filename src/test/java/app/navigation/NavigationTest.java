@@ -20,7 +20,6 @@ import com.tortedor.e_kass.AppTestBase;
 import com.tortedor.e_kass.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -93,7 +92,7 @@ public class NavigationTest extends AppTestBase {
     }
 
     private static void fleetSettings(String apiKey) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.tortedor.e_kass_preferences", 0).edit()
+        prefs().edit()
                 .putString("ya_client_id", "client1").putString("ya_park_id", "park1").putString("ya_api_key", apiKey).commit();
     }
 

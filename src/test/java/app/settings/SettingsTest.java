@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +16,6 @@ import com.tortedor.e_kass.AppTestBase;
 import com.tortedor.e_kass.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,7 +80,6 @@ public class SettingsTest extends AppTestBase {
     }
 
     private static int storeOf(String email) {
-        Context context = RuntimeEnvironment.getApplication();
-        return context.getSharedPreferences(context.getPackageName() + "_preferences", 0).getInt("firm_store_" + email, 0);
+        return prefs().getInt("firm_store_" + email, 0);
     }
 }

@@ -87,7 +87,7 @@ public class TemplatesTest extends AppTestBase {
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Token",
-                activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0).getString("token", ""));
+                prefs().getString("token", ""));
         connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
         assertEquals(200, connection.getResponseCode());
     }

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.job.JobScheduler;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Spinner;
@@ -177,11 +176,6 @@ public class SignInTest extends AppTestBase {
     private static Template localTemplate(long userId) {
         return new Template(0, userId, "Local", "Tea", 1.0, 0, "full_payment", "commodity", "sell", false, "none",
                 "", "", "", false, false, false, 12.5);
-    }
-
-    private static SharedPreferences prefs() {
-        Context context = RuntimeEnvironment.getApplication();
-        return context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
     }
 
     private static Db db() {

@@ -4,6 +4,8 @@ import static org.koin.core.context.GlobalContextKt.stopKoin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -119,6 +122,12 @@ public abstract class AppTestBase {
     protected List<String> dialogTexts() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** The app's preferences file, where UserPreferences keeps the session. */
+    protected static SharedPreferences prefs() {
+        Context context = RuntimeEnvironment.getApplication();
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
     }
 
     /** An object of the running app's Koin. */
