@@ -41,6 +41,12 @@ public final class QrCodeAdapter extends PagerAdapter {
   }
 
   @Override
+  public int getItemPosition(Object object) {
+    // Every page is built again when the items change.
+    return POSITION_NONE;
+  }
+
+  @Override
   public CharSequence getPageTitle(int position) {
     return items.get(position).getTitle();
   }

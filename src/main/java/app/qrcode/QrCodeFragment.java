@@ -71,6 +71,23 @@ public final class QrCodeFragment extends BaseFragment {
   public void initView(View view, Bundle savedInstanceState) {
     // Turns on the options menu and refreshes it when the fragment is already shown.
     setHasOptionsMenu(true);
+    DisplayMetrics metrics = new DisplayMetrics();
+    // getMetrics fills the object passed in; the adapter receives the filled metrics.
+    requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+
+    adapter = new QrCodeAdapter(items(((QrCodeViewModel) getViewModel()).args.status, ((QrCodeViewModel) getViewModel()).args.invoiceStatus), metrics);
+    binding.viewPager.setAdapter(adapter);
+
+    // Tabs are built from the adapter set just above.
+    binding.tabLayout.setupWithViewPager(binding.viewPager);
+
+    binding.button.setOnClickListener(this::onBackClick);
+  }
+
+  /**
+   * The pages with the labels of the given check and invoice statuses.
+   */
+  private ArrayList<QrCodeItem> items(String status, String invoiceStatus) {
     // Invoice first, then check; the tab order follows this list. If both strings are empty, the
     // pager is empty.
     ArrayList<QrCodeItem> items = new ArrayList<>();
@@ -84,7 +101,7 @@ public final class QrCodeFragment extends BaseFragment {
       // A Java switch on a null String throws, so invoiceStatus must be non-null whenever
       // paymentLink is non-empty. Unknown values give an empty label, and "fail" reuses the
       // generic error text.
-      switch (((QrCodeViewModel) getViewModel()).args.invoiceStatus) {
+      switch (invoiceStatus) {
         case "wait":
           invoiceStatusString = getString(R.string.state_invoice_wait);
           break;
@@ -110,7 +127,7 @@ public final class QrCodeFragment extends BaseFragment {
       final String statusString;
       // The check has no "overdue" case. "in_work" and other unknown values fall to an empty
       // label. A null status throws here.
-      switch (((QrCodeViewModel) getViewModel()).args.status) {
+      switch (status) {
         case "wait":
           statusString = getString(R.string.state_wait);
           break;
@@ -125,18 +142,7 @@ public final class QrCodeFragment extends BaseFragment {
       }
       items.add(new QrCodeItem(checkTitle, hint, qrCode, statusString));
     }
-
-    DisplayMetrics metrics = new DisplayMetrics();
-    // getMetrics fills the object passed in; the adapter receives the filled metrics.
-    requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-
-    adapter = new QrCodeAdapter(items, metrics);
-    binding.viewPager.setAdapter(adapter);
-
-    // Tabs are built from the adapter set just above.
-    binding.tabLayout.setupWithViewPager(binding.viewPager);
-
-    binding.button.setOnClickListener(this::onBackClick);
+    return items;
   }
 
   @Override
@@ -149,11 +155,12 @@ public final class QrCodeFragment extends BaseFragment {
 
   @Override
   public void observeViewModel() {
-    // The unauthorized handler ignores any value other than true, including null. The error
-    // handler ignores null.
+    // The unauthorized handler ignores any value other than true, including null. The error and
+    // status handlers ignore null.
     super.observeViewModel();
     ((QrCodeViewModel) getViewModel()).unauthorized.observe(getViewLifecycleOwner(), this::showUnauthorizedError);
     ((QrCodeViewModel) getViewModel()).errorMessage.observe(getViewLifecycleOwner(), this::showErrorMessage);
+    ((QrCodeViewModel) getViewModel()).statuses.observe(getViewLifecycleOwner(), this::showStatuses);
   }
 
   @Override
@@ -224,6 +231,17 @@ public final class QrCodeFragment extends BaseFragment {
         new NavigateToSignIn()
       );
       ((QrCodeViewModel) getViewModel()).unauthorized.setValue(null);
+    }
+  }
+
+  /**
+   * Redraws the pages with a saved check and invoice status pair.
+   */
+  public void showStatuses(Pair<String, String> it) {
+    if (it != null) {
+      adapter.items.clear();
+      adapter.items.addAll(items(it.getFirst(), it.getSecond()));
+      adapter.notifyDataSetChanged();
     }
   }
 

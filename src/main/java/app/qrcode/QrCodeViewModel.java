@@ -13,7 +13,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Holds the screen args and the two values the fragment observes: unauthorized and errorMessage.
+ * Holds the screen args and the values the fragment observes: unauthorized, errorMessage and the
+ * saved statuses.
  */
 public final class QrCodeViewModel extends BaseViewModel2 {
   public static final Companion companion = new Companion(null);
@@ -25,13 +26,15 @@ public final class QrCodeViewModel extends BaseViewModel2 {
   public final QrCodeArgs args;
   public final MutableLiveData<Boolean> unauthorized;
   public final MutableLiveData<Pair<Integer, String>> errorMessage;
+  public final MutableLiveData<Pair<String, String>> statuses;
 
   public static final Repository getService(QrCodeViewModel viewModel) {
     return viewModel.getRepository();
   }
 
   /**
-   * Saves the status pair through RetryPaymentAction, then StateMessageCallback posts a message.
+   * Saves the status pair through RetryPaymentAction, then StateMessageCallback posts it and a
+   * message.
    * The two take their strings in different orders: (status, invoiceStatus, uuid) and (uuid,
    * status, invoiceStatus).
    */
@@ -49,6 +52,7 @@ public final class QrCodeViewModel extends BaseViewModel2 {
     this.args = args;
     this.unauthorized = new MutableLiveData<>();
     this.errorMessage = new MutableLiveData<>();
+    this.statuses = new MutableLiveData<>();
   }
 
   public static final class Companion {

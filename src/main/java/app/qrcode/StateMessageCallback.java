@@ -2,13 +2,14 @@ package app.qrcode;
 
 import com.tortedor.e_kass.data.model.State;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The launched result is ignored. The message is built only from the uuid and statuses given to
- * the constructor.
+ * The launched result is ignored. The statuses and the message are built only from the uuid and
+ * statuses given to the constructor.
  */
 public final class StateMessageCallback extends Lambda implements Function1 {
   public final QrCodeViewModel viewModel;
@@ -18,7 +19,7 @@ public final class StateMessageCallback extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object result) {
-
+    this.viewModel.statuses.setValue(new Pair<>(this.status, this.invoiceStatus));
     this.viewModel.errorMessage.setValue(State.INSTANCE.getStateMessage(this.uuid, this.status, this.invoiceStatus));
     return Unit.INSTANCE;
   }

@@ -37,8 +37,9 @@ class QrCodeTest : PaymentSteps() {
         assertEquals(listOf("Счёт", "Чек"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         // Each page: its texts and the link its QR image encodes
         val pager = view<ViewPager>(R.id.qrCodePager)
-        val pages = (0 until pager.childCount).map { pager.getChildAt(it) }
+        fun pages() = (0 until pager.childCount).map { pager.getChildAt(it) }
             .associate { texts(it)[0] to (texts(it) to decode(it.findViewById(R.id.qrCodeImageView))) }
+        val pages = pages()
         assertEquals(listOf("Счёт", "Покажите QR-код покупателю для оплаты счёта", "Ожидает оплаты"), pages["Счёт"]!!.first)
         assertTrue(pages["Счёт"]!!.second.startsWith(server.url() + "pay/"))
         assertEquals(listOf("Чек", "Отсканируйте QR-код, чтобы получить чек", "Ожидает обработки"), pages["Чек"]!!.first)
@@ -50,6 +51,7 @@ class QrCodeTest : PaymentSteps() {
         assertNull(alert())
         renew()
         assertEquals(text(R.string.state_message_done, uuid), alertText())
+        assertEquals(mapOf("Счёт" to "Счёт оплачен", "Чек" to "Выполнено"), pages().mapValues { it.value.first[2] })
         openMenu(R.id.menu_item_operations)
         assertEquals(text(R.string.state_done), texts(view<RecyclerView>(R.id.operationsListView))[1])
     }
