@@ -6,6 +6,7 @@ import android.util.Patterns
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import app.ui.forms.Formats
 
 /** Shows a dialog with the title and message; OK closes it and runs [onOk]. */
@@ -41,6 +42,13 @@ fun orZero(value: Double?): Double = value ?: 0.0
 fun isEmail(text: CharSequence?): Boolean =
     !text.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(text).matches()
 
-/** Fragment arguments carrying [value], read back under the same key (QrCodeArgsProvider). */
+/** Fragment arguments carrying [value], read back by [argumentValue]. */
 fun toArguments(value: Any): Bundle =
     Bundle().apply { putBinder("default_bundle_key", ValueBinder(value)) }
+
+/** The value that [toArguments] put in the fragment's arguments. */
+inline fun <reified T> Fragment.argumentValue(): T {
+    val value = arguments?.getBinder("default_bundle_key")
+    // Throws if the argument is missing, not a ValueBinder, or holds null.
+    return (value as? ValueBinder<*>)?.value as T
+}
