@@ -123,7 +123,7 @@ public class OperationFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void tapToGoGoesOutToSoftPosAndComesBackSent() {
+    public void tapToGoGoesOutToSoftPosAndComesBackSentOnlyWhenPaid() {
         launch();
         shadowOf(activity.getApplication()).checkActivities(true);
         SoftPosStandIn.install();
@@ -132,6 +132,15 @@ public class OperationFragmentTest extends AppTestBase {
         select(R.id.operationPaymentTypeView, TAP_2_GO);
         click(R.id.operationSendButton);
         assertTrue(server.operations.isEmpty());
+
+        // declined: nothing is sent, the form stays as it was
+        SoftPosStandIn.decline(activity);
+        settle();
+        assertTrue(server.operations.isEmpty());
+        assertTrue(shown() instanceof OperationFragment);
+        assertEquals("150", this.<TextView>view(R.id.operationSumView).getText().toString());
+
+        click(R.id.operationSendButton);
 
         Intent payment = SoftPosStandIn.pay(activity);
         assertEquals(SoftPosStandIn.ACTION, payment.getAction());

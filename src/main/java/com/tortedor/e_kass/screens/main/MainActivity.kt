@@ -72,10 +72,10 @@ class MainActivity : AppCompatActivity() {
         super.onPause()
     }
 
-    /** The SoftPOS app's answer (request 6001) goes to the shown screen. */
+    /** The SoftPOS app's approved answer (request 6001) goes to the shown screen; any other sends nothing. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 6001) {
+        if (requestCode == 6001 && resultCode == RESULT_OK) {
             (supportFragmentManager.findFragmentById(R.id.mainContainer) as? ResultCallback)
                 ?.deliver(requestCode.toString(), data?.extras ?: Bundle())
         }
