@@ -2,7 +2,9 @@
 // their status, invoices, sign-out) and for the taxi-fleet API, on loopback: it serves the calls
 // of com.tortedor.e_kass.data.api.Api and WorkerApi. Users, firms, stores, templates, card types
 // and fleet parks come from stub-data.json beside this file; tokens, uploaded templates and
-// operations are state computed from the requests.
+// operations are state computed from the requests. An invoice unpaid for longer than the system
+// property stub.invoice.seconds (default 600) is overdue: its operation waits at every status check
+// and its payment link redirects to the link's "fail" page.
 // In tests: StubServer.start(0), then System.setProperty("ekass.api.url", server.url()).
 // Standalone: java -cp <test class path> stub.StubServer [port] (default 8080).
 package stub;
@@ -85,9 +87,15 @@ public final class StubServer {
             String newToken = UUID.randomUUID().toString();
             tokens.put(newToken, found);
             reply(ex, 200, object("token", newToken));
-        } else if (p[0].equals("pay") && p.length == 2) {
+        } else if (p[0].equals("pay") && p.length <= 3) {
             JsonObject op = operations.values().stream().filter(o -> o.get("invoice_id").getAsString().equals(p[1])).findFirst().orElse(null);
-            reply(ex, op == null ? 404 : 200, op == null ? error(404, "No such invoice") : object("status", status(op)));
+            if (op != null && p.length == 2 && overdue(op)) {
+                // as a payment provider does for an invoice past its time: on to its "fail" page
+                ex.getResponseHeaders().set("Location", "/pay/" + p[1] + "/fail");
+                reply(ex, 302, object("status", "overdue"));
+                return;
+            }
+            reply(ex, op == null ? 404 : 200, op == null ? error(404, "No such invoice") : object("status", p.length == 3 ? "overdue" : status(op)));
         } else if (p[0].equals("fleet")) {
             fleet(ex, p[1], body);
         } else if (user == null) {
@@ -129,6 +137,9 @@ public final class StubServer {
                 return;
             }
             op.addProperty("checks", op.get("checks").getAsInt() + 1);
+            if (op.get("checks").getAsInt() >= 2 && !overdue(op)) {
+                op.addProperty("paid", true);
+            }
             reply(ex, 200, report(op, ex));
         } else if (p[0].equals("stores") && p.length == 3 && ex.getRequestMethod().equals("POST")) {
             JsonObject op = new JsonObject();
@@ -137,6 +148,7 @@ public final class StubServer {
             op.addProperty("store", p[1]);
             op.addProperty("kind", p[2]);
             op.addProperty("checks", 0);
+            op.addProperty("created", System.currentTimeMillis());
             op.addProperty("number", operations.size() + 1);
             op.addProperty("timestamp", new SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(new Date()));
             op.add("request", body);
@@ -149,9 +161,14 @@ public final class StubServer {
         }
     }
 
-    /** An operation's status: wait until its second status check, then done (the invoice as well). */
+    /** An operation's status: wait until its second status check, then done (the invoice as well), unless its invoice ran out first. */
     private static String status(JsonObject op) {
-        return op.get("checks").getAsInt() >= 2 ? "done" : "wait";
+        return op.has("paid") ? "done" : "wait";
+    }
+
+    /** An unpaid invoice that has waited longer than its lifetime, the system property stub.invoice.seconds (default 600). */
+    private static boolean overdue(JsonObject op) {
+        return !op.has("paid") && System.currentTimeMillis() - op.get("created").getAsLong() > Long.getLong("stub.invoice.seconds", 600) * 1000;
     }
 
     private JsonObject report(JsonObject op, HttpExchange ex) {

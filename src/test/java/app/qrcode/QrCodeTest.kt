@@ -29,16 +29,19 @@ class QrCodeTest : PaymentSteps() {
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
     }
 
+    /** Each page by its title: its texts and the link its QR image encodes. */
+    private fun pages(): Map<String, Pair<List<String>, String>> {
+        val pager = view<ViewPager>(R.id.qrCodePager)
+        return (0 until pager.childCount).map { pager.getChildAt(it) }
+            .associate { texts(it)[0] to (texts(it) to decode(it.findViewById(R.id.qrCodeImageView))) }
+    }
+
     @Test
     fun waitingPaymentShowsBothCodesAndRenewMovesItToDone() {
         pay("250")
         val uuid = title().removePrefix(text(R.string.fragment_qr_code_title, ""))
         val tabs = view<TabLayout>(R.id.qrCodeTabLayout)
         assertEquals(listOf("Счёт", "Чек"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        // Each page: its texts and the link its QR image encodes
-        val pager = view<ViewPager>(R.id.qrCodePager)
-        fun pages() = (0 until pager.childCount).map { pager.getChildAt(it) }
-            .associate { texts(it)[0] to (texts(it) to decode(it.findViewById(R.id.qrCodeImageView))) }
         val pages = pages()
         assertEquals(listOf("Счёт", "Покажите QR-код покупателю для оплаты счёта", "Ожидает оплаты"), pages["Счёт"]!!.first)
         assertTrue(pages["Счёт"]!!.second.startsWith(server.url() + "pay/"))
@@ -54,6 +57,23 @@ class QrCodeTest : PaymentSteps() {
         assertEquals(mapOf("Счёт" to "Счёт оплачен", "Чек" to "Выполнено"), pages().mapValues { it.value.first[2] })
         openMenu(R.id.menu_item_operations)
         assertEquals(text(R.string.state_done), texts(view<RecyclerView>(R.id.operationsListView))[1])
+    }
+
+    @Test
+    fun renewFollowsTheLinkOfAnInvoicePastItsTimeAndMarksItOverdue() {
+        System.setProperty("stub.invoice.seconds", "0")
+        try {
+            pay("64")
+            val uuid = title().removePrefix(text(R.string.fragment_qr_code_title, ""))
+            renew()
+            // the check is marked failed with the invoice overdue, and a failed check's message ranks first
+            assertEquals(text(R.string.state_message_fail, uuid), alertText())
+            assertEquals(mapOf("Счёт" to "Счёт просрочен", "Чек" to "Ошибка"), pages().mapValues { it.value.first[2] })
+            openMenu(R.id.menu_item_operations)
+            assertEquals(text(R.string.state_error), texts(view<RecyclerView>(R.id.operationsListView))[1])
+        } finally {
+            System.clearProperty("stub.invoice.seconds")
+        }
     }
 
     @Test
