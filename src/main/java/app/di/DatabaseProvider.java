@@ -1,6 +1,7 @@
 package app.di;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.tortedor.e_kass.data.db.DatabaseHelper;
 import com.tortedor.e_kass.data.db.Db;
@@ -16,6 +17,9 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 public final class DatabaseProvider extends Lambda implements Function2 {
     public static final DatabaseProvider INSTANCE = new DatabaseProvider();
@@ -34,9 +38,18 @@ public final class DatabaseProvider extends Lambda implements Function2 {
         RoomDatabase build = builder.build();
         Intrinsics.checkNotNullExpressionValue(build, "databaseBuilder(get(), D\u20263_4)\n            .build()");
         Db db = (Db) build;
-        // Opens the database once right after it is built
-        new DatabaseHelper((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), db, null, 0, 12, null)
-                .getReadableDatabase();
+        // Opens the database once right after it is built, on a worker thread that is waited for:
+        // its upgrade copies the old data through Room, which refuses the main thread. What it asks
+        // Koin for is resolved here first, as this thread holds Koin's scope until then.
+        DatabaseHelper helper = new DatabaseHelper((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), db, null, 0, 12, null);
+        helper.prefs$delegate.getValue();
+        FutureTask<SQLiteDatabase> open = new FutureTask<>(helper::getReadableDatabase);
+        new Thread(open).start();
+        try {
+            open.get();
+        } catch (ExecutionException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         return db;
     }
 

@@ -28,8 +28,8 @@ import com.tortedor.e_kass.App;
 import com.tortedor.e_kass.AppTestBase;
 import com.tortedor.e_kass.R;
 import com.tortedor.e_kass.data.db.Db;
+import com.tortedor.e_kass.data.db.DbTestKt;
 import com.tortedor.e_kass.data.db.entity.Operation;
-import com.tortedor.e_kass.data.db.entity.Template;
 import com.tortedor.e_kass.data.db.entity.User;
 
 
@@ -97,18 +97,6 @@ public class SignInTest extends AppTestBase {
     }
 
     @Test
-    public void storedTemplatesAreUploadedAtSignIn() throws Exception {
-        launch();
-        long userId = io(() -> db().userDao().insert(new User(0, "cashier@example.com", "", "", "", "", false, 0, "", false)));
-        io(() -> db().templateDao().insert(localTemplate(userId)));
-        signIn("cashier@example.com", "secret1");
-        assertTrue(settleUntil(() -> shown() instanceof OperationFragment));
-        assertEquals(0, (int) io(() -> db().templateDao().getAllTemplates(userId).size()));
-        String templates = http("GET", "firms/F1/templates", token("cashier@example.com", "secret1"), null);
-        assertTrue(templates, templates.contains("\"name\":\"Local\"") && templates.contains("\"price\":1250"));
-    }
-
-    @Test
     public void tokenAtStartOpensTheOperationScreenAndRechecksWaitedOperations() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Configuration config = ((App) app).getWorkManagerConfiguration();
@@ -143,14 +131,19 @@ public class SignInTest extends AppTestBase {
     }
 
     @Test
-    public void tokenAndStoredTemplatesAtStartSignOut() throws Exception {
+    public void oldDatabaseAtStartIsTakenInSignsOutAndTheNextSignInUploadsItsTemplate() throws Exception {
+        DbTestKt.oldAppDb(RuntimeEnvironment.getApplication(), true);
         String token = token("cashier@example.com", "secret1");
         prefs().edit().putString("token", token).putString("user_email", "cashier@example.com").commit();
-        long userId = io(() -> db().userDao().insert(new User(0, "cashier@example.com", "", "", "", "", false, 0, "", false)));
-        io(() -> db().templateDao().insert(localTemplate(userId)));
         launch();
+        // the old template, now the user's stored template, signs the session out
         assertTrue(settleUntil(() -> shown() instanceof SignInFragment && "".equals(prefs().getString("token", null))));
         assertTrue(settleUntil(() -> http("GET", "profile", token, null).contains("\"code\":10")));
+        signIn("cashier@example.com", "secret1");
+        assertTrue(settleUntil(() -> shown() instanceof OperationFragment));
+        assertEquals(0, (int) io(() -> db().templateDao().getAllTemplates(4).size()));
+        String templates = http("GET", "firms/F1/templates", token("cashier@example.com", "secret1"), null);
+        assertTrue(templates, templates.contains("\"name\":\"T\"") && templates.contains("\"price\":1250"));
     }
 
     private void assertError(String message) {
@@ -171,11 +164,6 @@ public class SignInTest extends AppTestBase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static Template localTemplate(long userId) {
-        return new Template(0, userId, "Local", "Tea", 1.0, 0, "full_payment", "commodity", "sell", false, "none",
-                "", "", "", false, false, false, 12.5);
     }
 
     private static Db db() {

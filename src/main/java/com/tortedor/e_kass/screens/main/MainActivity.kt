@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.base.ResultCallback
 import app.base.alert
+import app.data.repository.Repository
 import app.data.repository.StateViewModel
 import app.main.InitCoroutine
 import app.main.MainDrawerToggle
@@ -31,6 +32,8 @@ class MainActivity : AppCompatActivity() {
     private val navigator by lazy { MainMenuNavigator(this, R.id.mainContainer) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The Repository and its Db are built once here, before the screens and the fleet request ask for them
+        get<Repository>()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         vb = MainDrawerBinding(

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.data.repository.UserPreferences
-import app.di.DatabaseProvider
+import app.di.AppModule
 import com.tortedor.e_kass.data.db.entity.Operation
 import com.tortedor.e_kass.data.db.entity.Template
 import com.tortedor.e_kass.data.db.entity.User
@@ -23,8 +23,6 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,7 +40,7 @@ class DbTest {
     fun koin() {
         startKoin {
             androidContext(context)
-            modules(module { single { UserPreferences(androidContext()) } })
+            modules(AppModule.MODULE)
         }
     }
 
@@ -155,28 +153,11 @@ class DbTest {
         db.close()
     }
 
-    private fun oldAppDb(withUsers: Boolean) = context.openOrCreateDatabase("e_kass.db", 0, null).apply {
-        if (withUsers) {
-            execSQL("create table user (id INTEGER PRIMARY KEY, user_email TEXT, company_email TEXT, company_inn TEXT, company_address TEXT, company_sno TEXT, require_payment_type INTEGER, payment_type INTEGER, group_code INTEGER, is_agent INTEGER)")
-            execSQL("insert into user values (?,?,?,?,?,?,?,?,?,?)", arrayOf(3, "a@x.ru", "ca@x.ru", "1234567894", "A st", "osn", 1, 1, 12, 0))
-            execSQL("insert into user values (?,?,?,?,?,?,?,?,?,?)", arrayOf(4, "b@x.ru", "cb@x.ru", "7707083893", "B st", "patent", 0, 0, 7, 1))
-        }
-        execSQL("create table template (template_id INTEGER PRIMARY KEY, " + (if (withUsers) "user_id INTEGER, " else "")
-                + "name TEXT, product TEXT, count REAL, vat INTEGER, payment_method TEXT, payment_object TEXT, operation_type TEXT, is_default INTEGER, agent_type TEXT, supplier_phone TEXT, supplier_name TEXT, supplier_inn TEXT, require_client_email INTEGER, require_client_data INTEGER)")
-        val row = arrayOf<Any>(10, *(if (withUsers) arrayOf(4) else arrayOf()), "T", "P", 2.5, 20, "full_payment",
-            "service", "sell", 1, "none", "+7900", "Sup", "7700", 0, 1)
-        execSQL("insert into template values (${row.joinToString { "?" }})", row)
-        execSQL("create table operation (id TEXT)")
-        version = 6
-        close()
-    }
-
     private fun template(userId: Long) = Template(10, userId, "T", "P", 2.5, 20, "full_payment", "service", "sell",
         true, "none", "+7900", "Sup", "7700", false, true, false, 0.0)
 
-    private fun openAsTheAppDoes(): Db = offMain {
-        DatabaseProvider.INSTANCE.invoke(GlobalContext.get().koin.rootScope, parametersOf()) as Db
-    }
+    // on the main thread, as the app's start asks for it
+    private fun openAsTheAppDoes(): Db = GlobalContext.get().koin.get()
 
     private fun assertOldTablesDropped() = context.openOrCreateDatabase("e_kass.db", 0, null).use { old ->
         assertEquals(7, old.version)
@@ -186,12 +167,12 @@ class DbTest {
 
     @Test
     fun databaseHelperMovesOldUsersAndTemplatesIntoRoom() {
-        oldAppDb(withUsers = true)
+        oldAppDb(context, withUsers = true)
         val db = openAsTheAppDoes()
         offMain {
             assertEquals(User(3, "a@x.ru", "ca@x.ru", "1234567894", "A st", "osn", true, 1, "12", false), db.userDao().getUserById(3))
-            assertEquals(User(4, "b@x.ru", "cb@x.ru", "7707083893", "B st", "patent", false, 0, "7", true), db.userDao().getUserById(4))
-            assertEquals(listOf(template(4)), db.templateDao().getAllTemplates(4))
+            assertEquals(User(4, "cashier@example.com", "cb@x.ru", "7707083893", "B st", "patent", false, 0, "7", true), db.userDao().getUserById(4))
+            assertEquals(listOf(template(4).copy(tariffSum = 12.5)), db.templateDao().getAllTemplates(4))
         }
         assertOldTablesDropped()
     }
@@ -202,7 +183,7 @@ class DbTest {
             .putString("company_email", "cp@x.ru").putString("company_inn", "1234567894")
             .putString("company_address", "P st").putString("company_sno", "esn").putBoolean("require_payment_type", true)
             .putInt("payment_type", 201).putInt("group_code", 5).putBoolean("is_agent", true).commit()
-        oldAppDb(withUsers = false)
+        oldAppDb(context, withUsers = false)
         val db = openAsTheAppDoes()
         offMain {
             val user = db.userDao().getUserByEmail("p@x.ru")
@@ -211,4 +192,22 @@ class DbTest {
         }
         assertOldTablesDropped()
     }
+}
+
+/** The old app's database, version 6, where the app's start finds it: user 4 is the stand-in's cashier and has the one template, which the newer variant gives a tariff sum. */
+fun oldAppDb(context: Context, withUsers: Boolean) = context.openOrCreateDatabase("e_kass.db", 0, null).apply {
+    if (withUsers) {
+        execSQL("create table user (id INTEGER PRIMARY KEY, user_email TEXT, company_email TEXT, company_inn TEXT, company_address TEXT, company_sno TEXT, require_payment_type INTEGER, payment_type INTEGER, group_code INTEGER, is_agent INTEGER)")
+        execSQL("insert into user values (?,?,?,?,?,?,?,?,?,?)", arrayOf(3, "a@x.ru", "ca@x.ru", "1234567894", "A st", "osn", 1, 1, 12, 0))
+        execSQL("insert into user values (?,?,?,?,?,?,?,?,?,?)", arrayOf(4, "cashier@example.com", "cb@x.ru", "7707083893", "B st", "patent", 0, 0, 7, 1))
+    }
+    execSQL("create table template (template_id INTEGER PRIMARY KEY, " + (if (withUsers) "user_id INTEGER, " else "")
+            + "name TEXT, product TEXT, count REAL, vat INTEGER, payment_method TEXT, payment_object TEXT, operation_type TEXT, is_default INTEGER, agent_type TEXT, supplier_phone TEXT, supplier_name TEXT, supplier_inn TEXT, require_client_email INTEGER, require_client_data INTEGER"
+            + (if (withUsers) ", tariffSum REAL)" else ")"))
+    val row = arrayOf<Any>(10, *(if (withUsers) arrayOf(4) else arrayOf()), "T", "P", 2.5, 20, "full_payment",
+        "service", "sell", 1, "none", "+7900", "Sup", "7700", 0, 1, *(if (withUsers) arrayOf(12.5) else arrayOf()))
+    execSQL("insert into template values (${row.joinToString { "?" }})", row)
+    execSQL("create table operation (id TEXT)")
+    version = 6
+    close()
 }
