@@ -87,7 +87,7 @@ public final class StubServer {
             String newToken = UUID.randomUUID().toString();
             tokens.put(newToken, found);
             reply(ex, 200, object("token", newToken));
-        } else if (p[0].equals("pay") && p.length <= 3) {
+        } else if (p[0].equals("pay") && (p.length == 2 || p.length == 3 && p[2].equals("fail"))) {
             JsonObject op = operations.values().stream().filter(o -> o.get("invoice_id").getAsString().equals(p[1])).findFirst().orElse(null);
             if (op != null && p.length == 2 && overdue(op)) {
                 // as a payment provider does for an invoice past its time: on to its "fail" page
