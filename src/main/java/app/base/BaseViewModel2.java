@@ -82,11 +82,12 @@ public abstract class BaseViewModel2 extends BaseViewModel {
                             errorRes.setValue(R.string.error_unknown);
                         }
                     }
-                    // Only a parsed body returns early.
+                    // A parsed body returns here, and one that can't be read or parsed in the catch.
                     return;
                 }
             } catch (Exception e) {
                 errorRes.setValue(R.string.error_unknown);
+                return;
             }
         }
         // Non-HTTP failures publish the raw message, which may be null.

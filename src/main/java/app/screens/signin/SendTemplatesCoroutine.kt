@@ -4,6 +4,7 @@ import com.tortedor.e_kass.data.db.entity.Template
 import com.tortedor.e_kass.data.dto.TemplateDto
 import com.tortedor.e_kass.data.model.VatKt.createVat
 import java.util.Locale
+import kotlin.math.roundToInt
 
 /**
  * Uploads the locally stored templates one at a time, in list order, to the given firm.
@@ -12,9 +13,9 @@ suspend fun SignInViewModel.sendTemplatesCoroutine(templates: List<Template>, fi
     var count = 0
     for (it in templates) {
         val vat = createVat(it.vat).name.lowercase(Locale.getDefault())
-        // The tariff sum is sent in hundredths
+        // The tariff sum is sent in hundredths, rounded
         val bPrice = if(it.tariffSum == null) null
-            else (it.tariffSum!! * 100).toInt()
+            else (it.tariffSum!! * 100).roundToInt()
 
         // A tariffSum of 12.5 is sent as 1250 in price; count carries the template's count.
         val template = TemplateDto(

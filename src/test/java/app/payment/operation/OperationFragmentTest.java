@@ -15,15 +15,19 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 import com.tortedor.e_kass.AppTestBase;
 import com.tortedor.e_kass.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.Executors;
 
+import app.base.ProgressDialog2;
 import app.data.repository.Repository;
 import app.data.repository.StateViewModel;
 import app.qrcode.QrCodeFragment;
@@ -114,6 +118,21 @@ public class OperationFragmentTest extends AppTestBase {
         assertTrue(settleUntil(() -> dialogTexts().stream().anyMatch(t -> t.startsWith("Failed to connect"))));
         ShadowDialog.getLatestDialog().dismiss();
 
+        // a gateway in its place answers 502 with a page of its own: one dialog, the generic error
+        HttpServer gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        gateway.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(502, 0);
+            exchange.getResponseBody().write("<html>Bad Gateway</html>".getBytes());
+            exchange.close();
+        });
+        gateway.start();
+        long alerts = alertsShowing();
+        click(R.id.operationSendButton);
+        assertTrue(settleUntil(() -> dialogTexts().contains("Неизвестная ошибка")));
+        assertEquals(alerts + 1, alertsShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        gateway.stop(0);
+
         // the server is back but has forgotten the session
         server = StubServer.start(port);
         click(R.id.operationSendButton);
@@ -175,6 +194,10 @@ public class OperationFragmentTest extends AppTestBase {
         assertTrue(settleUntil(() -> stores.findViewHolderForAdapterPosition(1) != null));
         stores.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(settleUntil(() -> shown() instanceof OperationFragment));
+    }
+
+    private static long alertsShowing() {
+        return ShadowDialog.getShownDialogs().stream().distinct().filter(d -> d.isShowing() && !(d instanceof ProgressDialog2)).count();
     }
 
     /** The one operation the server received. */

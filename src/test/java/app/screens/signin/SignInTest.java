@@ -143,7 +143,7 @@ public class SignInTest extends AppTestBase {
         assertTrue(settleUntil(() -> shown() instanceof OperationFragment));
         assertEquals(0, (int) io(() -> db().templateDao().getAllTemplates(4).size()));
         String templates = http("GET", "firms/F1/templates", token("cashier@example.com", "secret1"), null);
-        assertTrue(templates, templates.contains("\"name\":\"T\"") && templates.contains("\"price\":1250"));
+        assertTrue(templates, templates.contains("\"name\":\"T\"") && templates.contains("\"price\":115,"));
     }
 
     private void assertError(String message) {

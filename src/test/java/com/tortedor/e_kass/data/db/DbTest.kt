@@ -172,7 +172,7 @@ class DbTest {
         offMain {
             assertEquals(User(3, "a@x.ru", "ca@x.ru", "1234567894", "A st", "osn", true, 1, "12", false), db.userDao().getUserById(3))
             assertEquals(User(4, "cashier@example.com", "cb@x.ru", "7707083893", "B st", "patent", false, 0, "7", true), db.userDao().getUserById(4))
-            assertEquals(listOf(template(4).copy(tariffSum = 12.5)), db.templateDao().getAllTemplates(4))
+            assertEquals(listOf(template(4).copy(tariffSum = 1.15)), db.templateDao().getAllTemplates(4))
         }
         assertOldTablesDropped()
     }
@@ -205,7 +205,7 @@ fun oldAppDb(context: Context, withUsers: Boolean) = context.openOrCreateDatabas
             + "name TEXT, product TEXT, count REAL, vat INTEGER, payment_method TEXT, payment_object TEXT, operation_type TEXT, is_default INTEGER, agent_type TEXT, supplier_phone TEXT, supplier_name TEXT, supplier_inn TEXT, require_client_email INTEGER, require_client_data INTEGER"
             + (if (withUsers) ", tariffSum REAL)" else ")"))
     val row = arrayOf<Any>(10, *(if (withUsers) arrayOf(4) else arrayOf()), "T", "P", 2.5, 20, "full_payment",
-        "service", "sell", 1, "none", "+7900", "Sup", "7700", 0, 1, *(if (withUsers) arrayOf(12.5) else arrayOf()))
+        "service", "sell", 1, "none", "+7900", "Sup", "7700", 0, 1, *(if (withUsers) arrayOf(1.15) else arrayOf()))
     execSQL("insert into template values (${row.joinToString { "?" }})", row)
     execSQL("create table operation (id TEXT)")
     version = 6
