@@ -42,8 +42,9 @@ public final class CheckStatusCallback extends Lambda implements Function1 {
         hasLink = true;
       }
 
-      // An empty link means there is nothing to follow.
+      // An empty link means there is nothing to follow, so loading is cleared here.
       if (!hasLink) {
+        viewModel.activity.setValue(false);
         return Unit.INSTANCE;
       }
 

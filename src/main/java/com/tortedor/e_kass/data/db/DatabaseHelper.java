@@ -78,11 +78,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements KoinCompon
                     // Stays 0 unless a fallback user is inserted. Templates without a user_id
                     // column are linked to this id.
                     long userId = 0;
+                    Cursor userCursor = null;
                     try {
                         // Users are copied in their own transaction, so an error here does not
                         // stop the template copy that follows.
                         db.beginTransaction();
-                        Cursor userCursor = db.rawQuery("select * from user", null);
+                        userCursor = db.rawQuery("select * from user", null);
                         if (userCursor.moveToFirst()) {
                             do {
                                 UserDao userDao = room.userDao();
@@ -91,7 +92,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements KoinCompon
                                 userDao.insert(new User(DatabaseHelperKt.getLong(userCursor, "id"), DatabaseHelperKt.getString(userCursor, "user_email"), DatabaseHelperKt.getString(userCursor, "company_email"), DatabaseHelperKt.getString(userCursor, "company_inn"), DatabaseHelperKt.getString(userCursor, "company_address"), DatabaseHelperKt.getString(userCursor, "company_sno"), DatabaseHelperKt.getInt(userCursor, "require_payment_type") == 1, DatabaseHelperKt.getInt(userCursor, "payment_type"), String.valueOf(DatabaseHelperKt.getInt(userCursor, "group_code")), DatabaseHelperKt.getInt(userCursor, "is_agent") == 1));
                             } while (userCursor.moveToNext());
                         }
-                        userCursor.close();
                         db.setTransactionSuccessful();
                     } catch (SQLiteException e) {
                         String message = e.getMessage();
@@ -116,11 +116,13 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements KoinCompon
                             userId = 0;
                         }
                     } finally {
+                        if (userCursor != null) userCursor.close();
                         db.endTransaction();
                     }
+                    Cursor templateCursor = null;
                     try {
                         db.beginTransaction();
-                        Cursor templateCursor = db.rawQuery("select * from template", null);
+                        templateCursor = db.rawQuery("select * from template", null);
                         if (templateCursor.moveToFirst()) {
                             do {
                                 TemplateDao templateDao = room.templateDao();
@@ -147,7 +149,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements KoinCompon
                                 templateDao.insert(new Template(templateId, templateUserId, name, product, count, vat, paymentMethod, paymentObject, operationType, isDefault, agentType, supplierPhone, supplierName, supplierInn, requireClientEmail, requireClientData, requireClientPhone, tariffSum));
                             } while (templateCursor.moveToNext());
                         }
-                        templateCursor.close();
                         // The tables are dropped in the same transaction as the template read. If
                         // the copy throws, setTransactionSuccessful is never reached and the drops
                         // are rolled back.
@@ -158,6 +159,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements KoinCompon
                         db.execSQL("drop table operation");
                         db.setTransactionSuccessful();
                     } finally {
+                        if (templateCursor != null) templateCursor.close();
                         db.endTransaction();
                     }
                 }

@@ -3,8 +3,7 @@ package com.tortedor.e_kass.data.model;
 import com.tortedor.e_kass.R;
 
 /**
- * The value strings feed createPaymentObject, but only the first thirteen constants, up to
- * ANOTHER, have a case there; the rest come back as null.
+ * The value strings feed createPaymentObject, which has a case for each constant.
  */
 public enum PaymentObject {
     COMMODITY("commodity", R.string.payment_object_commodity),

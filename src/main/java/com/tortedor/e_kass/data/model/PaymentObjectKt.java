@@ -2,9 +2,8 @@ package com.tortedor.e_kass.data.model;
 
 public final class PaymentObjectKt {
     public static final PaymentObject createPaymentObject(String string) {
-        // The null guard avoids the NullPointerException of a String switch. Only commodity
-        // through another are listed; property_right, non-operating_gain, insurance_premium,
-        // sales_tax, resort_fee and unknown input return null.
+        // The null guard avoids the NullPointerException of a String switch. Unknown input
+        // returns null.
         if (string != null) {
             switch (string) {
                 case "commodity":
@@ -33,6 +32,16 @@ public final class PaymentObjectKt {
                     return PaymentObject.COMPOSITE;
                 case "another":
                     return PaymentObject.ANOTHER;
+                case "property_right":
+                    return PaymentObject.PROPERTY_RIGHT;
+                case "non-operating_gain":
+                    return PaymentObject.NON_OPERATING_GAIN;
+                case "insurance_premium":
+                    return PaymentObject.INSURANCE_PREMIUM;
+                case "sales_tax":
+                    return PaymentObject.SALES_TAX;
+                case "resort_fee":
+                    return PaymentObject.RESORT_FEE;
             }
         }
         return null;

@@ -88,9 +88,9 @@ public final class CheckStatusWorker extends Worker implements KoinComponent {
                     final String invoice_status = invoice != null ? invoice.getStatus() : null;
                     final String invoiceStatus = invoice_status != null ? invoice_status : "";
 
-                    // Order matters: the done/fail branches run before the wait branches. A retry
-                    // is returned only when none of them applies.
-                    if (Intrinsics.areEqual(invoiceStatus, "done") || Intrinsics.areEqual(invoiceStatus, "fail") || Intrinsics.areEqual(status, "fail")) {
+                    // Order matters: the done/fail/overdue branches run before the wait and in_work
+                    // branches. A retry is returned only when none of them applies.
+                    if (Intrinsics.areEqual(invoiceStatus, "done") || Intrinsics.areEqual(invoiceStatus, "fail") || Intrinsics.areEqual(invoiceStatus, "overdue") || Intrinsics.areEqual(status, "fail")) {
                         return getSuccess(_uuid, status, invoiceStatus);
                     } else if ((Intrinsics.areEqual(status, "done") && Intrinsics.areEqual(invoiceStatus, "done")) ||
                             (Intrinsics.areEqual(status, "done") && invoiceStatus.length() == 0)) {
@@ -98,7 +98,7 @@ public final class CheckStatusWorker extends Worker implements KoinComponent {
                     } else if (Intrinsics.areEqual(invoiceStatus, "wait")) {
                         final ListenableWorker.Result retry = ListenableWorker.Result.retry();
                         return retry;
-                    } else if (Intrinsics.areEqual(status, "wait")) {
+                    } else if (Intrinsics.areEqual(status, "wait") || Intrinsics.areEqual(status, "in_work")) {
                         final ListenableWorker.Result retry = ListenableWorker.Result.retry();
                         return retry;
                     }

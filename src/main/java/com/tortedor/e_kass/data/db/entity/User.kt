@@ -45,10 +45,10 @@ data class User(
     fun isValid(): Boolean {
         // Проверка ИНН по алгоритму (для всех типов)
 
-        fun validateInn(inn: String?): Boolean = when (inn?.length) {
+        fun validateInn(inn: String?): Boolean = inn != null && inn.all { it in "0123456789" } && when (inn.length) {
             // The first nine digits are weighted, then reduced mod 11 and mod 10. For digits 1–9:
             // 2+8+30+12+25+54+28+48+72=279, 279%11=4, so 1234567894 passes. Any non-digit
-            // character makes toInt() throw rather than return false.
+            // character fails the check.
             10 -> (inn[0].toString().toInt() * 2 +
                     inn[1].toString().toInt() * 4 +
                     inn[2].toString().toInt() * 10 +
