@@ -30,7 +30,7 @@ public abstract class BaseViewModel2 extends BaseViewModel {
     public SingleEventLiveData<String> errorText = new SingleEventLiveData<>();
     public SingleEventLiveData<Integer> errorRes = new SingleEventLiveData<>();
     public MutableLiveData<Boolean> activity = new MutableLiveData<>();
-    public final Lazy tracker;
+    public final Lazy router;
     public final Lazy preferences;
     public final Lazy repository;
     public final Lazy stateViewModel;
@@ -38,14 +38,14 @@ public abstract class BaseViewModel2 extends BaseViewModel {
     public BaseViewModel2() {
         // Each holder wraps an injector over the Koin root scope; the getters below read it
         // through getValue() and a cast.
-        Scope trackerScope = getKoin().getRootScope();
-        tracker = LazyKt.lazy(new TrackerInjector(trackerScope, null, null));
+        Scope routerScope = getKoin().getRootScope();
+        router = LazyKt.lazy(new RouterInjector(routerScope, null, null));
         Scope preferencesScope = getKoin().getRootScope();
         preferences = LazyKt.lazy(new SettingsInjector(preferencesScope, null, null));
         Scope repositoryScope = getKoin().getRootScope();
-        repository = LazyKt.lazy(new SessionInjector(repositoryScope, null, null));
+        repository = LazyKt.lazy(new RepositoryInjector(repositoryScope, null, null));
         Scope stateScope = getKoin().getRootScope();
-        stateViewModel = LazyKt.lazy(new RepositoryInjector(stateScope, null, null));
+        stateViewModel = LazyKt.lazy(new StateViewModelInjector(stateScope, null, null));
     }
 
     /**
@@ -102,7 +102,7 @@ public abstract class BaseViewModel2 extends BaseViewModel {
         return (Repository) repository.getValue();
     }
 
-    public final Router getTracker() {
-        return (Router) tracker.getValue();
+    public final Router getRouter() {
+        return (Router) router.getValue();
     }
 }

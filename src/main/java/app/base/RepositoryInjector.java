@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import app.data.repository.StateViewModel;
+import app.data.repository.Repository;
 
 import kotlin.jvm.functions.Function0;
 
@@ -32,8 +32,8 @@ public final class RepositoryInjector extends Lambda implements Function0 {
     Scope scope = this.scope;
     Qualifier qualifier = this.qualifier;
     Function0 parameters = this.parameters;
-    // The lookup is by the Kotlin class of StateViewModel at call time, so its definition must be
+    // The lookup is by the Kotlin class of Repository at call time, so its definition must be
     // registered before first use.
-    return scope.get(Reflection.getOrCreateKotlinClass(StateViewModel.class), qualifier, parameters);
+    return scope.get(Reflection.getOrCreateKotlinClass(Repository.class), qualifier, parameters);
   }
 }

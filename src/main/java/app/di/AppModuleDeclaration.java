@@ -35,11 +35,11 @@ public final class AppModuleDeclaration extends Lambda implements Function1 {
         Kind kind = Kind.Single;
         Intrinsics.checkNotNullParameter(module, "$this$module");
         // Each provider is registered as a single definition
-        RouterFactory routerFactory = RouterFactory.INSTANCE;
+        CiceroneProvider ciceroneProvider = CiceroneProvider.INSTANCE;
         // Other providers ask scope.get for this key: NavigatorHolderProvider and RouterProvider
         // read Cicerone.class.
         BeanDefinition ciceroneDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(Cicerone.class));
-        ciceroneDefinition.setDefinition(routerFactory);
+        ciceroneDefinition.setDefinition(ciceroneProvider);
         ciceroneDefinition.setKind(kind);
         module.declareDefinition(ciceroneDefinition, new Options(false, false));
         NavigatorHolderProvider navigatorHolderProvider = NavigatorHolderProvider.INSTANCE;
@@ -62,11 +62,9 @@ public final class AppModuleDeclaration extends Lambda implements Function1 {
         apiDefinition.setDefinition(apiProvider);
         apiDefinition.setKind(kind);
         module.declareDefinition(apiDefinition, new Options(false, false));
-        RepositoryProvider repositoryProvider = RepositoryProvider.INSTANCE;
-        // UserPreferences comes from RepositoryProvider and StateViewModel from CacheProvider, so
-        // the provider names do not match their types.
+        UserPreferencesProvider userPreferencesProvider = UserPreferencesProvider.INSTANCE;
         BeanDefinition userPreferencesDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(UserPreferences.class));
-        userPreferencesDefinition.setDefinition(repositoryProvider);
+        userPreferencesDefinition.setDefinition(userPreferencesProvider);
         userPreferencesDefinition.setKind(kind);
         module.declareDefinition(userPreferencesDefinition, new Options(false, false));
         DatabaseProvider databaseProvider = DatabaseProvider.INSTANCE;
@@ -74,24 +72,23 @@ public final class AppModuleDeclaration extends Lambda implements Function1 {
         dbDefinition.setDefinition(databaseProvider);
         dbDefinition.setKind(kind);
         module.declareDefinition(dbDefinition, new Options(false, false));
-        CacheProvider cacheProvider = CacheProvider.INSTANCE;
+        StateViewModelProvider stateViewModelProvider = StateViewModelProvider.INSTANCE;
         BeanDefinition stateViewModelDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(StateViewModel.class));
-        stateViewModelDefinition.setDefinition(cacheProvider);
+        stateViewModelDefinition.setDefinition(stateViewModelProvider);
         stateViewModelDefinition.setKind(kind);
         module.declareDefinition(stateViewModelDefinition, new Options(false, false));
-        InteractorProvider interactorProvider = InteractorProvider.INSTANCE;
+        RepositoryProvider repositoryProvider = RepositoryProvider.INSTANCE;
         // Repository needs the Api, Db and UserPreferences definitions above under the same key
         // classes.
         BeanDefinition repositoryDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(Repository.class));
-        repositoryDefinition.setDefinition(interactorProvider);
+        repositoryDefinition.setDefinition(repositoryProvider);
         repositoryDefinition.setKind(kind);
         module.declareDefinition(repositoryDefinition, new Options(false, false));
-        ContextProvider contextProvider = ContextProvider.INSTANCE;
-        // ContextProvider is keyed by WorkManager.class, not Context.class.
-        BeanDefinition contextProviderDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(WorkManager.class));
-        contextProviderDefinition.setDefinition(contextProvider);
-        contextProviderDefinition.setKind(kind);
-        module.declareDefinition(contextProviderDefinition, new Options(false, false));
+        WorkManagerProvider workManagerProvider = WorkManagerProvider.INSTANCE;
+        BeanDefinition workManagerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(WorkManager.class));
+        workManagerDefinition.setDefinition(workManagerProvider);
+        workManagerDefinition.setKind(kind);
+        module.declareDefinition(workManagerDefinition, new Options(false, false));
         return Unit.INSTANCE;
     }
 

@@ -20,7 +20,7 @@ public final class NavigatorHolderProvider extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Reads the navigator holder of the Cicerone object that scope.get gives. It therefore depends
-        // on the RouterFactory registration for Cicerone.class.
+        // on the CiceroneProvider registration for Cicerone.class.
         NavigatorHolder navigatorHolder = ((Cicerone) scope.get(Reflection.getOrCreateKotlinClass(Cicerone.class), null, null)).getNavigatorHolder();
         Intrinsics.checkNotNullExpressionValue(navigatorHolder, "get<Cicerone<Router>>().navigatorHolder");
         return navigatorHolder;

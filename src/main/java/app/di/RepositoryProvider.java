@@ -7,7 +7,11 @@ import org.koin.core.scope.Scope;
 
 import android.content.Context;
 
+import app.data.repository.Repository;
 import app.data.repository.UserPreferences;
+
+import com.tortedor.e_kass.data.api.Api;
+import com.tortedor.e_kass.data.db.Db;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -21,9 +25,10 @@ public final class RepositoryProvider extends Lambda implements Function2 {
         DefinitionParameters parameters = (DefinitionParameters) o1;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        // Builds UserPreferences from the Context and is registered under UserPreferences.class,
-        // whatever the class name suggests.
-        return new UserPreferences((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        // Asks scope.get for Context, Api, Db and UserPreferences in that order.
+        // AppModuleDeclaration has no definition keyed by Context.class.
+        return new Repository((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (Api) scope.get(Reflection.getOrCreateKotlinClass(Api.class), null, null),
+                (Db) scope.get(Reflection.getOrCreateKotlinClass(Db.class), null, null), (UserPreferences) scope.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null));
     }
 
     public RepositoryProvider() {

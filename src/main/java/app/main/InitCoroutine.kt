@@ -24,7 +24,7 @@ class InitCoroutine(private val shouldLoad: Boolean, private val viewModel: Main
         // An empty API key goes straight to sign-in without touching the repository.
         if (apiKey.isEmpty()) {
 
-            viewModel.getTracker().newRootScreen(SignInScreen())
+            viewModel.getRouter().newRootScreen(SignInScreen())
 
             return
         }
@@ -80,13 +80,13 @@ class InitCoroutine(private val shouldLoad: Boolean, private val viewModel: Main
 
                             viewModel.activity.value = false
 
-                            viewModel.getTracker().newRootScreen(OperationScreen())
+                            viewModel.getRouter().newRootScreen(OperationScreen())
 
                         } else {
 
                             viewModel.activity.value = false
 
-                            viewModel.getTracker().newRootScreen(TemplateScreen())
+                            viewModel.getRouter().newRootScreen(TemplateScreen())
 
                         }
 
@@ -94,7 +94,7 @@ class InitCoroutine(private val shouldLoad: Boolean, private val viewModel: Main
 
                         viewModel.activity.value = false
 
-                        viewModel.getTracker().newRootScreen(SignInScreen())
+                        viewModel.getRouter().newRootScreen(SignInScreen())
 
                     }
 
@@ -102,7 +102,7 @@ class InitCoroutine(private val shouldLoad: Boolean, private val viewModel: Main
 
                     viewModel.activity.value = false
 
-                    viewModel.getTracker().newRootScreen(SignInScreen())
+                    viewModel.getRouter().newRootScreen(SignInScreen())
                 }
             }
 

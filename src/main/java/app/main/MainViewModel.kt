@@ -59,7 +59,7 @@ class MainViewModel : BaseViewModel2() {
     }
 
     fun back() {
-        getTracker().exit()
+        getRouter().exit()
     }
 
     fun logout(): Job = launch {
@@ -73,7 +73,7 @@ class MainViewModel : BaseViewModel2() {
 
         activity.value = false
 
-        getTracker().newRootScreen(SignInScreen())
+        getRouter().newRootScreen(SignInScreen())
     }
 
     /**

@@ -155,7 +155,7 @@ public final class OperationsFragment extends BaseFragment {
                 Intrinsics.checkNotNullParameter(operation, "item");
                 OperationsViewModel viewModel = operationsViewModel(OperationsFragment.this);
                 Intrinsics.checkNotNullParameter(operation, "operation");
-                Router router = viewModel.getTracker();
+                Router router = viewModel.getRouter();
                 String invoiceStatus = operation.getInvoiceStatus();
                 // A null invoice status becomes "". The other fields are passed exactly as stored.
                 PaymentScreen screen = new PaymentScreen(operation.getState(),

@@ -218,7 +218,7 @@ public final class QrCodeFragment extends BaseFragment {
   }
 
   public void onBackClick(View view) {
-    ((QrCodeViewModel) getViewModel()).getTracker().exit();
+    ((QrCodeViewModel) getViewModel()).getRouter().exit();
   }
 
   public void showUnauthorizedError(final Boolean it) {
@@ -262,7 +262,7 @@ public final class QrCodeFragment extends BaseFragment {
 
     @Override
     public Object invoke() {
-      ((QrCodeViewModel) getViewModel()).getTracker().newRootScreen(new SignInScreen());
+      ((QrCodeViewModel) getViewModel()).getRouter().newRootScreen(new SignInScreen());
       return Unit.INSTANCE;
     }
   }

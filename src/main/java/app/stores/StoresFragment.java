@@ -89,7 +89,7 @@ public final class StoresFragment extends BaseFragment {
             // chosen store.
             viewModel.getRepository().saveStore(store);
             BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, PaymentTypesBlockKt.PaymentTypesBlock(viewModel));
-            viewModel.getTracker().navigateTo(new OperationScreen());
+            viewModel.getRouter().navigateTo(new OperationScreen());
             return Unit.INSTANCE;
           }
         });

@@ -94,7 +94,7 @@ public final class TemplatesFragment extends BaseFragment {
                     @Override
                     public Unit invoke(TemplateDto item, Integer integer) {
                         ((TemplatesViewModel) getViewModel())
-                                .getTracker()
+                                .getRouter()
                                 .navigateTo(new TemplateDetailScreen(item));
                         return Unit.INSTANCE;
                     }

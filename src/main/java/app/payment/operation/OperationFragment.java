@@ -68,7 +68,7 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
     public OperationFragment() {
         super();
 
-        LazyKt.lazy(new ServiceInjector(this, null, null));
+        LazyKt.lazy(new StateViewModelInjector(this, null, null));
         // The watchers are built once per fragment and are attached and detached with the view.
         // Each lambda fetches the view model when it runs, so no stale reference is kept.
         sumWatcher = new TextWatcherAdapter(value -> {
@@ -504,7 +504,7 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
             String message = this.getString(R.string.error_unauthorized);
 
             ExtensionsKt.alert(context, title, message, () -> {
-                ((OperationCreateViewModel) getViewModel()).getTracker().newRootScreen(new SignInScreen());
+                ((OperationCreateViewModel) getViewModel()).getRouter().newRootScreen(new SignInScreen());
                 return Unit.INSTANCE;
             });
             ((OperationCreateViewModel) getViewModel()).errorVisible.setValue((Boolean)null);

@@ -50,7 +50,7 @@ public final class PaymentResultHandler extends Lambda implements Function1 {
                 permalink = "";
             }
             // A missing uuid, link or permalink reaches the screen as "".
-            this.viewModel.getTracker().navigateTo(new PaymentScreen(this.paymentStatus, this.invoiceStatus, uuid, link, permalink));
+            this.viewModel.getRouter().navigateTo(new PaymentScreen(this.paymentStatus, this.invoiceStatus, uuid, link, permalink));
         }
 
         return Unit.INSTANCE;

@@ -12,11 +12,11 @@ suspend fun SignInViewModel.loadTemplatesCoroutine() {
         // operation screen.
         if (getRepository().store==null){
             activity.value = false
-            getTracker().navigateTo(TemplateScreen())
+            getRouter().navigateTo(TemplateScreen())
         } else {
             getRepository().loadPaymentTypes(null)
             activity.value = false
-            getTracker().navigateTo(OperationScreen())
+            getRouter().navigateTo(OperationScreen())
         }
     } else {
         activity.value = false

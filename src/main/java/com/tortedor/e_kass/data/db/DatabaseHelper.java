@@ -43,7 +43,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements KoinCompon
     public DatabaseHelper(Context context, Db room, String name, int version) {
         super(context, name, null, version);
         this.room = room;
-        prefs$delegate = LazyKt.lazy(new UserPreferencesProvider(getKoin().getRootScope(), null, null));
+        prefs$delegate = LazyKt.lazy(new UserPreferencesInjector(getKoin().getRootScope(), null, null));
     }
 
     /**

@@ -48,8 +48,8 @@ public final class CheckStatusWorker extends Worker implements KoinComponent {
     @NonNull
     @Override
     public ListenableWorker.Result doWork() {
-        final Repository repository = doWork$lambda_0(LazyKt.lazy(
-                new CheckStatusWorker$doWork$$inlined$inject$default$1(getKoin().getRootScope(), null, null)));
+        final Repository repository = getRepository(LazyKt.lazy(
+                new RepositoryInjector(getKoin().getRootScope(), null, null)));
         final String uuid = getInputData().getString(EXTRAS_UUID);
         final String storeId;
         if (repository.store != null) {
@@ -66,9 +66,9 @@ public final class CheckStatusWorker extends Worker implements KoinComponent {
         final boolean isNotEmpty = _uuid.length() > 0 && _store.length() > 0;
 
         if (isNotEmpty) {
-            final HttpClient client = doWork$lambda_1(LazyKt.lazy(new CheckStatusWorker$doWork$$inlined$inject$default$2(getKoin().getRootScope(), null, null)));
+            final HttpClient client = getHttpClient(LazyKt.lazy(new HttpClientInjector(getKoin().getRootScope(), null, null)));
             final WorkerApi workerApi = client.createService(WorkerApi.class);
-            final UserPreferences preferences = doWork$lambda_2(LazyKt.lazy(new CheckStatusWorker$doWork$$inlined$inject$default$3(getKoin().getRootScope(), null, null)));
+            final UserPreferences preferences = getPreferences(LazyKt.lazy(new UserPreferencesInjector(getKoin().getRootScope(), null, null)));
             final Response response;
             try {
                 response = workerApi
@@ -142,15 +142,15 @@ public final class CheckStatusWorker extends Worker implements KoinComponent {
         return success;
     }
 
-    public static final Repository doWork$lambda_0(Lazy<Repository> lazy) {
+    public static final Repository getRepository(Lazy<Repository> lazy) {
         return lazy.getValue();
     }
 
-    public static final HttpClient doWork$lambda_1(Lazy<HttpClient> lazy) {
+    public static final HttpClient getHttpClient(Lazy<HttpClient> lazy) {
         return lazy.getValue();
     }
 
-    public static final UserPreferences doWork$lambda_2(Lazy<UserPreferences> lazy) {
+    public static final UserPreferences getPreferences(Lazy<UserPreferences> lazy) {
         return lazy.getValue();
     }
 

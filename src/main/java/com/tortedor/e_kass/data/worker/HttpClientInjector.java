@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Reflection;
  * Supplier passed to LazyKt.lazy in doWork. Each invoke resolves HttpClient from the stored scope,
  * qualifier and parameters; doWork passes both of the latter as null.
  */
-public final class CheckStatusWorker$doWork$$inlined$inject$default$2 extends Lambda implements Function0 {
+public final class HttpClientInjector extends Lambda implements Function0 {
     public final Function0 parameters;
     public final Qualifier qualifier;
     public final Scope scope;
 
-    public CheckStatusWorker$doWork$$inlined$inject$default$2(Scope scope, Qualifier qualifier, Function0 parameters) {
+    public HttpClientInjector(Scope scope, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.scope = scope;
         this.qualifier = qualifier;

@@ -7,13 +7,13 @@ import org.koin.core.scope.Scope;
 
 import android.content.Context;
 
-import androidx.work.WorkManager;
+import app.data.repository.UserPreferences;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
-public final class ContextProvider extends Lambda implements Function2 {
-    public static final ContextProvider INSTANCE = new ContextProvider();
+public final class UserPreferencesProvider extends Lambda implements Function2 {
+    public static final UserPreferencesProvider INSTANCE = new UserPreferencesProvider();
 
     @Override // Function2
     public Object invoke(Object o, Object o1) {
@@ -21,12 +21,11 @@ public final class ContextProvider extends Lambda implements Function2 {
         DefinitionParameters parameters = (DefinitionParameters) o1;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        // Returns the WorkManager of the Context that scope.get gives for Context.class; parameters is
-        // not used further.
-        return WorkManager.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        // Builds UserPreferences from the Context and is registered under UserPreferences.class.
+        return new UserPreferences((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
-    public ContextProvider() {
+    public UserPreferencesProvider() {
         super(2);
     }
 }

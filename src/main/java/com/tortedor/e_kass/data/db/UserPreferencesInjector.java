@@ -15,12 +15,12 @@ import org.koin.core.scope.Scope;
  * @see Function0
  * @see Lambda
  */
-public final class UserPreferencesProvider extends Lambda implements Function0 {
+public final class UserPreferencesInjector extends Lambda implements Function0 {
     public final Function0 parameters;
     public final Qualifier qualifier;
     public final Scope receiver;
 
-    public UserPreferencesProvider(Scope scope, Qualifier qualifier, Function0 parameters) {
+    public UserPreferencesInjector(Scope scope, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.receiver = scope;
         this.qualifier = qualifier;

@@ -5,12 +5,15 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-import app.data.repository.StateViewModel;
+import android.content.Context;
+
+import androidx.work.WorkManager;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
-public final class CacheProvider extends Lambda implements Function2 {
-    public static final CacheProvider INSTANCE = new CacheProvider();
+public final class WorkManagerProvider extends Lambda implements Function2 {
+    public static final WorkManagerProvider INSTANCE = new WorkManagerProvider();
 
     @Override // Function2
     public Object invoke(Object o, Object o1) {
@@ -18,11 +21,12 @@ public final class CacheProvider extends Lambda implements Function2 {
         DefinitionParameters parameters = (DefinitionParameters) o1;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
-        // Registered under StateViewModel.class with kind Single.
-        return new StateViewModel();
+        // Returns the WorkManager of the Context that scope.get gives for Context.class; parameters is
+        // not used further.
+        return WorkManager.getInstance((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
-    public CacheProvider() {
+    public WorkManagerProvider() {
         super(2);
     }
 }

@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 
-public final class RouterFactory extends Lambda implements Function2 {
-    public static final RouterFactory INSTANCE = new RouterFactory();
+public final class CiceroneProvider extends Lambda implements Function2 {
+    public static final CiceroneProvider INSTANCE = new CiceroneProvider();
 
     @Override // Function2
     public Object invoke(Object o, Object o1) {
@@ -21,12 +21,12 @@ public final class RouterFactory extends Lambda implements Function2 {
         // Each invoke call builds a new Router and wraps it in a Cicerone; the definition uses kind
         // Single.
         Router router = new Router();
-        Cicerone create = Cicerone.create(router);
-        Intrinsics.checkNotNullExpressionValue(create, "create()");
-        return create;
+        Cicerone cicerone = Cicerone.create(router);
+        Intrinsics.checkNotNullExpressionValue(cicerone, "create()");
+        return cicerone;
     }
 
-    public RouterFactory() {
+    public CiceroneProvider() {
         super(2);
     }
 }

@@ -16,7 +16,7 @@ import app.data.repository.StateViewModel;
  * Zero-argument Function0 that resolves a StateViewModel for the ComponentCallbacks it was created
  * with.
  */
-public final class ServiceInjector extends Lambda implements Function0 {
+public final class StateViewModelInjector extends Lambda implements Function0 {
     public final ComponentCallbacks $this_inject;
     public final Qualifier $qualifier;
     public final Function0 $parameters;
@@ -29,7 +29,7 @@ public final class ServiceInjector extends Lambda implements Function0 {
         return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(StateViewModel.class), qualifier, parameters);
     }
 
-    public ServiceInjector(ComponentCallbacks $receiver, Qualifier $qualifier, Function0 $parameters) {
+    public StateViewModelInjector(ComponentCallbacks $receiver, Qualifier $qualifier, Function0 $parameters) {
         // The arity 0 matches Function0. The qualifier and parameters are always stored as null,
         // whatever is passed in.
         super(0);

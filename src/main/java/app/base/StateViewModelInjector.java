@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
+import app.data.repository.StateViewModel;
+
 import kotlin.jvm.functions.Function0;
 
-import com.github.terrakok.cicerone.Router;
-
 /** Resolves the instance from the given Koin scope; qualifier and parameters are always null. */
-public final class TrackerInjector extends Lambda implements Function0 {
+public final class StateViewModelInjector extends Lambda implements Function0 {
   public final Scope scope;
 
   public final Qualifier qualifier;
@@ -20,7 +20,7 @@ public final class TrackerInjector extends Lambda implements Function0 {
   /**
    * The last two arguments are discarded.
    */
-  public TrackerInjector(Scope scope, Qualifier qualifier, Function0 parameters) {
+  public StateViewModelInjector(Scope scope, Qualifier qualifier, Function0 parameters) {
     super(0);
     this.scope = scope;
     this.qualifier = null;
@@ -32,8 +32,8 @@ public final class TrackerInjector extends Lambda implements Function0 {
     Scope scope = this.scope;
     Qualifier qualifier = this.qualifier;
     Function0 parameters = this.parameters;
-    // The lookup is by the Kotlin class of Router at call time, so its definition must be registered
-    // before first use.
-    return scope.get(Reflection.getOrCreateKotlinClass(Router.class), qualifier, parameters);
+    // The lookup is by the Kotlin class of StateViewModel at call time, so its definition must be
+    // registered before first use.
+    return scope.get(Reflection.getOrCreateKotlinClass(StateViewModel.class), qualifier, parameters);
   }
 }
