@@ -119,8 +119,8 @@ abstract class BaseFragment<VM : BaseViewModel2> : Fragment() {
             it.messageRes.observe(this) { resId -> showToastMessage(resId) }
             it.errorText.observe(this) { message -> showErrorMessage(message) }
             it.errorRes.observe(this) { resId -> showErrorResId(resId) }
-            it.counter.observe(this) { resId -> showAlertResId(resId) }
-            it.activity.observe(this) { loading -> toggleLoadingDialog(loading) }
+            it.alertRes.observe(this) { resId -> showAlertResId(resId) }
+            it.inProgress.observe(this) { loading -> toggleLoadingDialog(loading) }
         }
     }
 
@@ -158,7 +158,7 @@ abstract class BaseFragment<VM : BaseViewModel2> : Fragment() {
                 title = getString(R.string.alert_title),
                 message = getString(messageResId)
             )
-            viewModel.counter.value = null
+            viewModel.alertRes.value = null
         }
     }
 

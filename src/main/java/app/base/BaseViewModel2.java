@@ -25,11 +25,11 @@ public abstract class BaseViewModel2 extends BaseViewModel {
      * Each value set on these is delivered to one observer once, so an error or message does not
      * show again after resubscribing.
      */
-    public SingleEventLiveData<Integer> counter = new SingleEventLiveData<>();
+    public SingleEventLiveData<Integer> alertRes = new SingleEventLiveData<>();
     public SingleEventLiveData<Integer> messageRes = new SingleEventLiveData<>();
     public SingleEventLiveData<String> errorText = new SingleEventLiveData<>();
     public SingleEventLiveData<Integer> errorRes = new SingleEventLiveData<>();
-    public MutableLiveData<Boolean> activity = new MutableLiveData<>();
+    public MutableLiveData<Boolean> inProgress = new MutableLiveData<>();
     public final Lazy router;
     public final Lazy preferences;
     public final Lazy repository;

@@ -48,7 +48,7 @@ class InitCoroutine(private val shouldLoad: Boolean, private val viewModel: Main
             // Loading runs in a separate launch, so invoke returns before it finishes.
             viewModel.launch {
 
-                viewModel.activity.value = true
+                viewModel.inProgress.value = true
 
                 val foundRepository = viewModel.getRepository()
 
@@ -78,13 +78,13 @@ class InitCoroutine(private val shouldLoad: Boolean, private val viewModel: Main
                                 IgnoreThrowable.INSTANCE
                             )
 
-                            viewModel.activity.value = false
+                            viewModel.inProgress.value = false
 
                             viewModel.getRouter().newRootScreen(OperationScreen())
 
                         } else {
 
-                            viewModel.activity.value = false
+                            viewModel.inProgress.value = false
 
                             viewModel.getRouter().newRootScreen(TemplateScreen())
 
@@ -92,7 +92,7 @@ class InitCoroutine(private val shouldLoad: Boolean, private val viewModel: Main
 
                     } else {
 
-                        viewModel.activity.value = false
+                        viewModel.inProgress.value = false
 
                         viewModel.getRouter().newRootScreen(SignInScreen())
 
@@ -100,7 +100,7 @@ class InitCoroutine(private val shouldLoad: Boolean, private val viewModel: Main
 
                 } else {
 
-                    viewModel.activity.value = false
+                    viewModel.inProgress.value = false
 
                     viewModel.getRouter().newRootScreen(SignInScreen())
                 }

@@ -64,14 +64,14 @@ class MainViewModel : BaseViewModel2() {
 
     fun logout(): Job = launch {
 
-        activity.value = true
+        inProgress.value = true
 
         val foundRepository = getRepository()
 
         // Sign-out runs on the IO dispatcher; the sign-in screen opens only after it returns.
         withContext(Dispatchers.IO) { foundRepository.signOut() }
 
-        activity.value = false
+        inProgress.value = false
 
         getRouter().newRootScreen(SignInScreen())
     }

@@ -44,7 +44,7 @@ public final class CheckStatusCallback extends Lambda implements Function1 {
 
       // An empty link means there is nothing to follow, so loading is cleared here.
       if (!hasLink) {
-        viewModel.activity.setValue(false);
+        viewModel.inProgress.setValue(false);
         return Unit.INSTANCE;
       }
 
@@ -108,7 +108,7 @@ public final class CheckStatusCallback extends Lambda implements Function1 {
       }
 
       // Loading is cleared whether or not anything was saved.
-      viewModel.activity.setValue(false);
+      viewModel.inProgress.setValue(false);
     }
 
     return Unit.INSTANCE;

@@ -13,7 +13,7 @@ public final class HideLoadingOnError extends Lambda implements Function1 {
   @Override
   public Object invoke(Object error) {
 
-    viewModel.activity.setValue(false);
+    viewModel.inProgress.setValue(false);
     return Unit.INSTANCE;
   }
 

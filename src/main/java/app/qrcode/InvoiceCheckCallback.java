@@ -38,7 +38,7 @@ public final class InvoiceCheckCallback extends Lambda implements Function1 {
     }
 
     // Loading is cleared on every path through this callback.
-    viewModel.activity.setValue(false);
+    viewModel.inProgress.setValue(false);
     return Unit.INSTANCE;
   }
 

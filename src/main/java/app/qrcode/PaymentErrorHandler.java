@@ -16,7 +16,7 @@ public final class PaymentErrorHandler extends Lambda implements Function1 {
   @Override
   public Object invoke(Object arg) {
     Throwable it = (Throwable) arg;
-    viewModel.activity.setValue(false);
+    viewModel.inProgress.setValue(false);
     if (it instanceof HttpException) {
       int code = ((HttpException) it).code();
       if (code == 401) {

@@ -209,7 +209,7 @@ public final class QrCodeFragment extends BaseFragment {
     // return false and fall through.
     if (item.getItemId() == R.id.menu_item_renew) {
       QrCodeViewModel viewModel = (QrCodeViewModel) getViewModel();
-      viewModel.activity.setValue(true);
+      viewModel.inProgress.setValue(true);
       viewModel.safeLaunch(new PayloadStatusRequest(viewModel), new CheckStatusCallback(viewModel), new PaymentErrorHandler(viewModel));
       return true;
     }

@@ -20,7 +20,7 @@ public final class ErrorMessageHandler extends Lambda implements Function1 {
     public Object invoke(Object p1) {
         Throwable p1_2 = (Throwable)p1;
         Intrinsics.checkNotNullParameter(p1_2, "it");
-        this.viewModel.activity.setValue(Boolean.FALSE);
+        this.viewModel.inProgress.setValue(Boolean.FALSE);
         this.viewModel.errorText.setValue(p1_2.getMessage());
         return Unit.INSTANCE;
     }

@@ -138,7 +138,7 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 			this.errorRes.setValue(R.string.fragment_operation_price_zero_warning);
 			return;
 		}
-		this.activity.setValue(Boolean.TRUE);
+		this.inProgress.setValue(Boolean.TRUE);
 		final TemplateDto currentTemplate = this.template;
 		// Without a template, no operation is built or inserted.
 		if (currentTemplate != null) {

@@ -38,7 +38,7 @@ public final class PaymentErrorHandler extends Lambda implements Function1 {
         // Runs before any branching, so the operation is stored as "fail" whichever branch below
         // handles the error.
         OperationCreateViewModel.processAnswer(this.viewModel, null, "fail", "", this.operation.getOperationId());
-        this.viewModel.activity.setValue(Boolean.FALSE);
+        this.viewModel.inProgress.setValue(Boolean.FALSE);
         // Code 401 only raises the error flag and sets no message text.
         if (error instanceof HttpException && ((HttpException) error).code() == 401) {
             this.viewModel.errorVisible.setValue(Boolean.TRUE);

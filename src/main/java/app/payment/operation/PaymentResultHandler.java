@@ -31,7 +31,7 @@ public final class PaymentResultHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         // Loading is cleared in every case, even on failure, where nothing else happens here.
-        this.viewModel.activity.setValue(Boolean.FALSE);
+        this.viewModel.inProgress.setValue(Boolean.FALSE);
         boolean paymentFailed = Intrinsics.areEqual(this.paymentStatus, "fail");
         if (!paymentFailed && !Intrinsics.areEqual(this.invoiceStatus, "fail")) {
             this.viewModel.successVisible.setValue(Boolean.TRUE);

@@ -11,15 +11,15 @@ suspend fun SignInViewModel.loadTemplatesCoroutine() {
         // Without a store, the user picks templates first; otherwise payment types load before the
         // operation screen.
         if (getRepository().store==null){
-            activity.value = false
+            inProgress.value = false
             getRouter().navigateTo(TemplateScreen())
         } else {
             getRepository().loadPaymentTypes(null)
-            activity.value = false
+            inProgress.value = false
             getRouter().navigateTo(OperationScreen())
         }
     } else {
-        activity.value = false
+        inProgress.value = false
         errorText.value = res.error
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 suspend fun SignInViewModel.signInCoroutine() {
-    // Each failure branch below sets activity back to false.
-    activity.value = true
+    // Each failure branch below sets inProgress back to false.
+    inProgress.value = true
     val res = getRepository().getToken(email, password)
     if (res.success) {
         val resProfile = getRepository().getProfile()
@@ -30,11 +30,11 @@ suspend fun SignInViewModel.signInCoroutine() {
                 }
             }
         } else {
-            activity.value = false
+            inProgress.value = false
             errorText.value = resProfile.error
         }
     } else {
-        activity.value = false
+        inProgress.value = false
         errorText.value = res.error
     }
 }
