@@ -8,25 +8,25 @@ public final class CallStateUpdate
 extends Lambda
 implements Function0 {
    public final MainViewModel viewModel;
-   public final String uuid;
-   public final String status;
+   public final String state;
    public final String invoiceStatus;
+   public final String uuid;
 
    /**
-    * Writes the status and invoice status captured at construction for this uuid. Nothing is read
+    * Writes the state and invoice status captured at construction for this uuid. Nothing is read
     * at call time beyond the repository.
     */
    @Override
    public Object invoke() {
-      this.viewModel.getRepository().updateOperationState(this.uuid, this.status, this.invoiceStatus);
+      this.viewModel.getRepository().updateOperationState(this.state, this.invoiceStatus, this.uuid);
       return Unit.INSTANCE;
    }
 
-   public CallStateUpdate(MainViewModel viewModel, String uuid, String status, String invoiceStatus) {
+   public CallStateUpdate(MainViewModel viewModel, String state, String invoiceStatus, String uuid) {
       super(0);
       this.viewModel = viewModel;
-      this.uuid = uuid;
-      this.status = status;
+      this.state = state;
       this.invoiceStatus = invoiceStatus;
+      this.uuid = uuid;
    }
 }

@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Lambda;
 public final class ErrorMessageHandler extends Lambda implements Function1 {
     public final OperationCreateViewModel viewModel;
 
-    public ErrorMessageHandler(OperationCreateViewModel operationCreateViewModel) {
+    public ErrorMessageHandler(OperationCreateViewModel viewModel) {
         super(1);
-        this.viewModel = operationCreateViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
-    public Object invoke(Object p1) {
-        Throwable p1_2 = (Throwable)p1;
-        Intrinsics.checkNotNullParameter(p1_2, "it");
+    public Object invoke(Object error) {
+        Throwable throwable = (Throwable) error;
+        Intrinsics.checkNotNullParameter(throwable, "it");
         this.viewModel.inProgress.setValue(Boolean.FALSE);
-        this.viewModel.errorText.setValue(p1_2.getMessage());
+        this.viewModel.errorText.setValue(throwable.getMessage());
         return Unit.INSTANCE;
     }
 }

@@ -40,21 +40,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OperationCreateViewModel extends BaseViewModel2 {
 
-	public final MutableLiveData<Boolean> enabledMutable;
-	public final LiveData<Boolean> enabled;
+	public final MutableLiveData<Boolean> paymentTypeEnabledMutable;
+	public final LiveData<Boolean> paymentTypeEnabled;
 	public double price;
 
 	public final MutableLiveData<Boolean> submitEnabled;
-	public final MutableLiveData<Boolean> loadingVisible;
-	public final MutableLiveData<Boolean> errorVisible;
-	public final MutableLiveData<Boolean> successVisible;
-	public final MutableLiveData<Boolean> cardVisible;
-	public final MutableLiveData<Boolean> refreshing;
+	public final MutableLiveData<Boolean> clientEmailRequired;
+	public final MutableLiveData<Boolean> unauthorized;
+	public final MutableLiveData<Boolean> clearFieldsEvent;
+	public final MutableLiveData<Boolean> clientPhoneRequired;
+	public final MutableLiveData<Boolean> clientDataRequired;
 	public final MutableLiveData<List<PaymentTypeDto>> paymentTypes;
 	public final List<TemplateDto> freeTemplates;
-	public String clientEmail;
+	public String clientData;
 	public String clientName;
-	public String clientComment;
+	public String clientEmail;
 	public String clientPhone;
 	public PaymentType paymentType;
 	public PaymentTypeDto paymentTypeDto;
@@ -83,19 +83,19 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 		}
 
 		this.freeTemplates = collection;
-		this.enabledMutable = new MutableLiveData<>();
-		this.enabled = this.enabledMutable;
-		this.clientEmail = "";
+		this.paymentTypeEnabledMutable = new MutableLiveData<>();
+		this.paymentTypeEnabled = this.paymentTypeEnabledMutable;
+		this.clientData = "";
 		this.clientName = "";
-		this.clientComment = "";
+		this.clientEmail = "";
 		// The phone field starts as a bare "+". Both submit and validation treat that as no phone.
 		this.clientPhone = "+";
 		this.submitEnabled = new MutableLiveData<>();
-		this.loadingVisible = new MutableLiveData<>();
-		this.errorVisible = new MutableLiveData<>();
-		this.successVisible = new MutableLiveData<>();
-		this.cardVisible = new MutableLiveData<>();
-		this.refreshing = new MutableLiveData<>();
+		this.clientEmailRequired = new MutableLiveData<>();
+		this.unauthorized = new MutableLiveData<>();
+		this.clearFieldsEvent = new MutableLiveData<>();
+		this.clientPhoneRequired = new MutableLiveData<>();
+		this.clientDataRequired = new MutableLiveData<>();
 		this.paymentTypes = new MutableLiveData<>();
 		this.ready = true;
 		// The submit state is computed at once. With no payment type and a price of 0, it starts
@@ -104,8 +104,8 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 	}
 
 	public static final void processAnswer(final OperationCreateViewModel vm, final AnswerDto answer,
-										   final String status, final String invoiceStatus, final String uuid) {
-		vm.asyncLaunch(new InvoiceSender(vm, answer, status, invoiceStatus, uuid),
+										   final String status, final String invoiceStatus, final String operationId) {
+		vm.asyncLaunch(new SaveAnswerAction(vm, answer, status, invoiceStatus, operationId),
 				new PaymentResultHandler(vm, status, invoiceStatus, answer), new ErrorMessageHandler(vm));
 	}
 
@@ -176,23 +176,23 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 				}
 			}
 
-			final String client_name;
-			// Client name and email are sent only when the template requires client data. The
-			// comment is always sent.
+			final String name;
+			// Client name and data are sent only when the template requires client data. The
+			// email is always sent.
 			if (Intrinsics.areEqual(currentTemplate.getRequireClientData(), Boolean.TRUE)) {
-				client_name = this.clientName;
+				name = this.clientName;
 			} else {
-				client_name = "";
+				name = "";
 			}
 
-			final String email;
+			final String clientData;
 			if (Intrinsics.areEqual(currentTemplate.getRequireClientData(), Boolean.TRUE)) {
-				email = this.clientEmail;
+				clientData = this.clientData;
 			} else {
-				email = "";
+				clientData = "";
 			}
 
-			final String comment = this.clientComment;
+			final String email = this.clientEmail;
 
 			final String phone;
 			// A bare "+" means no phone. Otherwise spaces are removed, so "+7 999" becomes
@@ -216,24 +216,24 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 				agentType = "";
 			}
 
-			final String agent_phone;
+			final String agentPhone;
 			// The agent phone, name and inn are blank when the agent type maps to NONE. The raw
 			// agent type string is still sent as it is.
 			if (AgentTypeKt.createAgentType(currentTemplate.getAgentType()) == AgentType.NONE) {
-				agent_phone = "";
+				agentPhone = "";
 			} else {
 				final String supplierPhone = currentTemplate.getSupplierPhone();
 				if (supplierPhone != null) {
-					agent_phone = StringsKt.replace(supplierPhone, " ", "", false);
+					agentPhone = StringsKt.replace(supplierPhone, " ", "", false);
 				} else {
-					agent_phone = "";
+					agentPhone = "";
 				}
 			}
 
-			String agent_name;
+			String agentName;
 			if (AgentTypeKt.createAgentType(currentTemplate.getAgentType()) == AgentType.NONE
-					|| (agent_name = currentTemplate.getSupplierName()) == null) {
-				agent_name = "";
+					|| (agentName = currentTemplate.getSupplierName()) == null) {
+				agentName = "";
 			}
 
 			String inn;
@@ -257,9 +257,9 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 			// Each new operation starts in the "in_work" state.
 			final Operation newOperation =
 					new Operation(operationId, timeInserted, 0L, userId, paymentSum,
-							pType, client_name, email, comment, phone,
+							pType, name, clientData, email, phone,
 							"in_work", "", "",
-							agentType, agent_phone, agent_name, inn,
+							agentType, agentPhone, agentName, inn,
 							"", "", "", null,
 							templateId);
 
@@ -300,9 +300,9 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 	}
 
 	public final void updateSubmitEnabled() {
-		// Submit is enabled only when commentEmpty holds, that is, when the comment is empty or
+		// Submit is enabled only when emailValid holds, that is, when the email is empty or
 		// isEmail returns true for it.
-		final boolean commentEmpty = this.clientComment.length() == 0 || ExtensionsKt.isEmail(this.clientComment);
+		final boolean emailValid = this.clientEmail.length() == 0 || ExtensionsKt.isEmail(this.clientEmail);
 
 		final String phoneRaw = this.clientPhone;
 		final String phoneDigits;
@@ -344,10 +344,10 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 
 		final TemplateDto requiredTemplate = this.template;
 		final boolean clientDataOk;
-		// When the template requires client data, both email and name must be non-empty. When it
+		// When the template requires client data, both client data and name must be non-empty. When it
 		// does not, or there is no template, this check passes.
 		if ((requiredTemplate == null || !Intrinsics.areEqual(requiredTemplate.getRequireClientData(), Boolean.TRUE))
-				|| this.clientEmail.length() == 0 || this.clientName.length() == 0) {
+				|| this.clientData.length() == 0 || this.clientName.length() == 0) {
 			final TemplateDto checkedTemplate = this.template;
 			clientDataOk = !(checkedTemplate != null
 					&& Intrinsics.areEqual(checkedTemplate.getRequireClientData(), Boolean.TRUE));
@@ -375,7 +375,7 @@ public final class OperationCreateViewModel extends BaseViewModel2 {
 							&& template.getPaymentMethod() != null
 							&& template.getPaymentObject() != null
 							&& template.getOperationType() != null
-							&& clientDataOk && commentEmpty && phoneValid && paymentTypeOk) {
+							&& clientDataOk && emailValid && phoneValid && paymentTypeOk) {
 						submit.setValue(true);
 						return;
 					}

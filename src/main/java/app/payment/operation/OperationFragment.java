@@ -96,7 +96,7 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
         clientEmailWatcher = new TextWatcherAdapter(value -> {
             String text = (String) value;
             OperationCreateViewModel viewModel = (OperationCreateViewModel) getViewModel();
-            viewModel.clientComment = text;
+            viewModel.clientEmail = text;
             viewModel.updateSubmitEnabled();
             return Unit.INSTANCE;
         });
@@ -185,9 +185,9 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
         ExtensionsKt.visible(binding.operationClientNameLayout, (((OperationCreateViewModel) getViewModel()).template == null) ? false : Boolean.TRUE.equals(((OperationCreateViewModel) getViewModel()).template.getRequireClientData()));
         binding.operationClientNameView.setText(((OperationCreateViewModel) getViewModel()).clientName);
         ExtensionsKt.visible(binding.operationClientDataLayout, (((OperationCreateViewModel) getViewModel()).template == null) ? false : Boolean.TRUE.equals(((OperationCreateViewModel) getViewModel()).template.getRequireClientData()));
-        binding.operationClientDataView.setText(((OperationCreateViewModel) getViewModel()).clientEmail);
+        binding.operationClientDataView.setText(((OperationCreateViewModel) getViewModel()).clientData);
         ExtensionsKt.visible(binding.operationClientEmailLayout, (((OperationCreateViewModel) getViewModel()).template == null) ? false : Boolean.TRUE.equals(((OperationCreateViewModel) getViewModel()).template.getRequireClientEmail()));
-        binding.operationClientEmailView.setText(((OperationCreateViewModel) getViewModel()).clientComment);
+        binding.operationClientEmailView.setText(((OperationCreateViewModel) getViewModel()).clientEmail);
 
         binding.operationSendButton.setOnClickListener((clicked) -> onSendClicked());
 
@@ -221,12 +221,12 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
             // in the same order.
             TemplateDto template = ((OperationCreateViewModel) getViewModel()).freeTemplates.get(index);
             viewModel.template = template;
-            viewModel.loadingVisible.setValue(template == null ? false : Boolean.TRUE.equals(template.getRequireClientEmail()));
-            viewModel.cardVisible.setValue(template == null ? false : Boolean.TRUE.equals(template.getRequireClientPhone()));
-            viewModel.refreshing.setValue(template == null ? false : Boolean.TRUE.equals(template.getRequireClientData()));
+            viewModel.clientEmailRequired.setValue(template == null ? false : Boolean.TRUE.equals(template.getRequireClientEmail()));
+            viewModel.clientPhoneRequired.setValue(template == null ? false : Boolean.TRUE.equals(template.getRequireClientPhone()));
+            viewModel.clientDataRequired.setValue(template == null ? false : Boolean.TRUE.equals(template.getRequireClientData()));
             // The payment type stays unlocked only for a template that carries no payment type of
             // its own.
-            viewModel.enabledMutable.setValue((template == null ? null : template.paymentType()) == null);
+            viewModel.paymentTypeEnabledMutable.setValue((template == null ? null : template.paymentType()) == null);
             // Validation runs before the spinner moves. If the position changes, the payment type
             // listener above then clears selectedCard, replaces the card list and validates again.
             viewModel.updateSubmitEnabled();
@@ -252,7 +252,7 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
             if (activity != null) {
                 ((OperationCreateViewModel) getViewModel()).pendingOperationId = UUID.randomUUID().toString();
                 String externalId = ((OperationCreateViewModel) getViewModel()).pendingOperationId != null ? ((OperationCreateViewModel) getViewModel()).pendingOperationId : "";
-                String clientEmail = ((OperationCreateViewModel) getViewModel()).clientComment;
+                String clientEmail = ((OperationCreateViewModel) getViewModel()).clientEmail;
                 String clientPhone = ((OperationCreateViewModel) getViewModel()).clientPhone;
                 double sum = ((OperationCreateViewModel) getViewModel()).price;
                 String message;
@@ -301,13 +301,13 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
         // client-data layouts together.
         super.observeViewModel();
         ((OperationCreateViewModel) getViewModel()).submitEnabled.observe(this.getViewLifecycleOwner(), this::updateSendButton);
-        ((OperationCreateViewModel) getViewModel()).successVisible.observe(this.getViewLifecycleOwner(), this::clearFields);
-        ((OperationCreateViewModel) getViewModel()).errorVisible.observe(this.getViewLifecycleOwner(), this::showUnauthorizedError);
-        ((OperationCreateViewModel) getViewModel()).loadingVisible.observe(this.getViewLifecycleOwner(), this::updateClientEmailRequired);
-        ((OperationCreateViewModel) getViewModel()).cardVisible.observe(this.getViewLifecycleOwner(), this::updateClientPhoneRequired);
-        ((OperationCreateViewModel) getViewModel()).refreshing.observe(this.getViewLifecycleOwner(), this::updateClientNameRequired);
+        ((OperationCreateViewModel) getViewModel()).clearFieldsEvent.observe(this.getViewLifecycleOwner(), this::clearFields);
+        ((OperationCreateViewModel) getViewModel()).unauthorized.observe(this.getViewLifecycleOwner(), this::showUnauthorizedError);
+        ((OperationCreateViewModel) getViewModel()).clientEmailRequired.observe(this.getViewLifecycleOwner(), this::updateClientEmailRequired);
+        ((OperationCreateViewModel) getViewModel()).clientPhoneRequired.observe(this.getViewLifecycleOwner(), this::updateClientPhoneRequired);
+        ((OperationCreateViewModel) getViewModel()).clientDataRequired.observe(this.getViewLifecycleOwner(), this::updateClientNameRequired);
         ((OperationCreateViewModel) getViewModel()).paymentTypes.observe(this.getViewLifecycleOwner(), this::updatePaymentCards);
-        ((OperationCreateViewModel) getViewModel()).enabled.observe(this.getViewLifecycleOwner(), this::setPaymentTypeEnabled);
+        ((OperationCreateViewModel) getViewModel()).paymentTypeEnabled.observe(this.getViewLifecycleOwner(), this::setPaymentTypeEnabled);
     }
 
     @Override
@@ -465,7 +465,7 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
         this.clientDataWatcher.valueListener = new TextChangeListener(value -> {
             String text = (String) value;
             OperationCreateViewModel viewModel = (OperationCreateViewModel) getViewModel();
-            viewModel.clientEmail = text;
+            viewModel.clientData = text;
             viewModel.updateSubmitEnabled();
             return Unit.INSTANCE;
         });
@@ -488,7 +488,7 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
             // The phone field restarts with the '+' that the phone mask fixes in its first slot.
             binding.operationClientPhoneView.setText("+");
 
-            ((OperationCreateViewModel) getViewModel()).successVisible.setValue((Boolean)null);
+            ((OperationCreateViewModel) getViewModel()).clearFieldsEvent.setValue((Boolean)null);
         }
 
     }
@@ -507,7 +507,7 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
                 ((OperationCreateViewModel) getViewModel()).getRouter().newRootScreen(new SignInScreen());
                 return Unit.INSTANCE;
             });
-            ((OperationCreateViewModel) getViewModel()).errorVisible.setValue((Boolean)null);
+            ((OperationCreateViewModel) getViewModel()).unauthorized.setValue((Boolean)null);
         }
 
     }

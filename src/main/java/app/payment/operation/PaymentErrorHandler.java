@@ -25,15 +25,15 @@ public final class PaymentErrorHandler extends Lambda implements Function1 {
     public final OperationCreateViewModel viewModel;
     public final Operation operation;
 
-    public PaymentErrorHandler(OperationCreateViewModel operationCreateViewModel, Operation operation) {
+    public PaymentErrorHandler(OperationCreateViewModel viewModel, Operation operation) {
         super(1);
-        this.viewModel = operationCreateViewModel;
+        this.viewModel = viewModel;
         this.operation = operation;
     }
 
     @Override
-    public Object invoke(Object p1) {
-        Throwable error = (Throwable) p1;
+    public Object invoke(Object throwable) {
+        Throwable error = (Throwable) throwable;
         Intrinsics.checkNotNullParameter(error, "it");
         // Runs before any branching, so the operation is stored as "fail" whichever branch below
         // handles the error.
@@ -41,7 +41,7 @@ public final class PaymentErrorHandler extends Lambda implements Function1 {
         this.viewModel.inProgress.setValue(Boolean.FALSE);
         // Code 401 only raises the error flag and sets no message text.
         if (error instanceof HttpException && ((HttpException) error).code() == 401) {
-            this.viewModel.errorVisible.setValue(Boolean.TRUE);
+            this.viewModel.unauthorized.setValue(Boolean.TRUE);
         } else if (error instanceof HttpException && ((HttpException) error).code() == 400) {
             Response response = ((HttpException) error).response();
             BaseViewModel2 model = this.viewModel;

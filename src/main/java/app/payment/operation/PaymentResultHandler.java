@@ -20,21 +20,21 @@ public final class PaymentResultHandler extends Lambda implements Function1 {
     public final String invoiceStatus;
     public final OperationCreateViewModel viewModel;
 
-    public PaymentResultHandler(OperationCreateViewModel operationCreateViewModel, String str, String str2, AnswerDto answerDto) {
+    public PaymentResultHandler(OperationCreateViewModel viewModel, String paymentStatus, String invoiceStatus, AnswerDto answer) {
         super(1);
-        this.viewModel = operationCreateViewModel;
-        this.paymentStatus = str;
-        this.invoiceStatus = str2;
-        this.answer = answerDto;
+        this.viewModel = viewModel;
+        this.paymentStatus = paymentStatus;
+        this.invoiceStatus = invoiceStatus;
+        this.answer = answer;
     }
 
     @Override
-    public Object invoke(Object p1) {
+    public Object invoke(Object result) {
         // Loading is cleared in every case, even on failure, where nothing else happens here.
         this.viewModel.inProgress.setValue(Boolean.FALSE);
         boolean paymentFailed = Intrinsics.areEqual(this.paymentStatus, "fail");
         if (!paymentFailed && !Intrinsics.areEqual(this.invoiceStatus, "fail")) {
-            this.viewModel.successVisible.setValue(Boolean.TRUE);
+            this.viewModel.clearFieldsEvent.setValue(Boolean.TRUE);
             AnswerDto answer = this.answer;
             String uuid = answer == null ? null : answer.getUuid();
             if (uuid == null) {

@@ -13,25 +13,25 @@ import kotlin.jvm.internal.Lambda;
  * Writes the server answer onto the local operation record. Any value missing from the answer is
  * written as "", including when the whole answer or its invoice payload is null.
  */
-public final class InvoiceSender extends Lambda implements Function0 {
+public final class SaveAnswerAction extends Lambda implements Function0 {
     public final AnswerDto answer;
+    public final String state;
+    public final String invoiceStatus;
     public final String operationId;
-    public final String merchantId;
-    public final String orderId;
     public final OperationCreateViewModel viewModel;
 
-    public InvoiceSender(OperationCreateViewModel operationCreateViewModel, AnswerDto answerDto, String str, String str2, String str3) {
+    public SaveAnswerAction(OperationCreateViewModel viewModel, AnswerDto answer, String state, String invoiceStatus, String operationId) {
         super(0);
-        this.viewModel = operationCreateViewModel;
-        this.answer = answerDto;
-        this.operationId = str;
-        this.merchantId = str2;
-        this.orderId = str3;
+        this.viewModel = viewModel;
+        this.answer = answer;
+        this.state = state;
+        this.invoiceStatus = invoiceStatus;
+        this.operationId = operationId;
     }
 
     @Override
     public Object invoke() {
-        Repository session = this.viewModel.getRepository();
+        Repository repository = this.viewModel.getRepository();
         AnswerDto answer = this.answer;
         String permalink = answer == null ? null : answer.getPermalink();
         if (permalink == null) {
@@ -54,9 +54,7 @@ public final class InvoiceSender extends Lambda implements Function0 {
         if (link == null) {
             link = "";
         }
-        // Mind the argument order: permalink comes before the operation id, and the merchant and
-        // order ids come last.
-        session.updateOperation(permalink, this.operationId, uuid, kind, provider, link, this.merchantId, this.orderId);
+        repository.updateOperation(permalink, this.state, uuid, kind, provider, link, this.invoiceStatus, this.operationId);
         return Unit.INSTANCE;
     }
 }
