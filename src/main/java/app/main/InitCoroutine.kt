@@ -3,7 +3,7 @@ package app.main
 import android.util.Log
 import app.navigation.OperationScreen
 import app.navigation.SignInScreen
-import app.navigation.TemplateScreen
+import app.navigation.StoresScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -66,7 +66,7 @@ class InitCoroutine(private val shouldLoad: Boolean, private val viewModel: Main
 
                         val isStoreFound: Boolean = foundRepository.store != null
 
-                        // Without a store the user is sent to pick a template instead of the
+                        // Without a store the user is sent to pick a store instead of the
                         // operation screen.
                         if (isStoreFound) {
 
@@ -86,7 +86,7 @@ class InitCoroutine(private val shouldLoad: Boolean, private val viewModel: Main
 
                             viewModel.inProgress.value = false
 
-                            viewModel.getRouter().newRootScreen(TemplateScreen())
+                            viewModel.getRouter().newRootScreen(StoresScreen())
 
                         }
 

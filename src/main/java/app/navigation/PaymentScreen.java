@@ -20,13 +20,8 @@ public final class PaymentScreen extends AppScreen {
 	 * qrCode, matching the constructor, so keep these in step when reordering.
 	 */
 	@Override public Fragment getFragment() {
-		final String status = state;
-		final String invoiceStatus = this.invoiceStatus;
-		final String tUUID = uuid;
-		final String tPaymentLink = paymentLink;
-		final String tQrCode = qrCode;
 		final QrCodeFragment fragment = new QrCodeFragment();
-		fragment.setArguments(ExtensionsKt.toArguments(new QrCodeArgs(status, invoiceStatus, tUUID, tPaymentLink, tQrCode)));
+		fragment.setArguments(ExtensionsKt.toArguments(new QrCodeArgs(state, invoiceStatus, uuid, paymentLink, qrCode)));
 		return fragment;
 	}
 

@@ -21,7 +21,6 @@ public final class TemplateDetailScreen extends AppScreen {
 	 * Each call builds a new TemplateFragment whose arguments wrap the held template.
 	 */
 	@Override public Fragment getFragment() {
-		final TemplateDto template = this.template;
 		final Fragment fragment = new TemplateFragment();
 		fragment.setArguments(ExtensionsKt.toArguments(template));
 		return fragment;

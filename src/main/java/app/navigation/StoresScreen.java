@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.stores.StoresFragment;
 
-public final class TemplateScreen extends AppScreen {
+public final class StoresScreen extends AppScreen {
 
 	/**
 	 * Each call returns a new StoresFragment with no arguments attached.
