@@ -18,14 +18,14 @@ abstract class BaseFragment<VM : BaseViewModel2> : Fragment() {
 
     lateinit var viewModel: VM
 
-    private var dialog: ProgressDialog2? = null
+    private var dialog: ProgressDialog? = null
 
     @SuppressLint("InflateParams")
-    protected fun getLoadingDialog(): ProgressDialog2? {
+    protected fun getLoadingDialog(): ProgressDialog? {
         if (dialog == null) {
             // Built once and reused for every loading toggle. Throws if the fragment has no
             // context yet.
-            dialog = ProgressDialog2(context!!)
+            dialog = ProgressDialog(context!!)
         }
         return dialog
     }

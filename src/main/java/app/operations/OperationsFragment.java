@@ -41,14 +41,14 @@ import com.github.terrakok.cicerone.Router;
 public final class OperationsFragment extends BaseFragment {
     public RecyclerListBinding binding;
     public BindingAdapter<Operation, ItemInfoBinding> adapter;
-    public final boolean hasToolbar;
-    public final NavigationType screenType;
+    public final boolean drawerEnabled;
+    public final NavigationType toolbarIconType;
 
     public OperationsFragment() {
         super();
         // isDrawerEnabled returns this flag, so the drawer is enabled on this screen.
-        this.hasToolbar = true;
-        this.screenType = NavigationType.MENU;
+        this.drawerEnabled = true;
+        this.toolbarIconType = NavigationType.MENU;
     }
 
     /**
@@ -82,12 +82,12 @@ public final class OperationsFragment extends BaseFragment {
 
     @Override
     public NavigationType getToolbarIconType() {
-        return this.screenType;
+        return this.toolbarIconType;
     }
 
     @Override
     public boolean isDrawerEnabled() {
-        return this.hasToolbar;
+        return this.drawerEnabled;
     }
 
     @Override

@@ -40,24 +40,24 @@ import kotlin.jvm.internal.Lambda;
  * menu item fetches the current state of the operation.
  */
 public final class QrCodeFragment extends BaseFragment {
-  public final boolean backEnabled;
-  public final NavigationType backNavigation;
+  public final boolean drawerEnabled;
+  public final NavigationType toolbarIconType;
   public TabsPagerBinding binding;
   public QrCodeAdapter adapter;
 
   public QrCodeFragment() {
-    backEnabled = true;
-    backNavigation = NavigationType.BACK;
+    drawerEnabled = true;
+    toolbarIconType = NavigationType.BACK;
   }
 
   @Override
   public boolean isDrawerEnabled() {
-    return backEnabled;
+    return drawerEnabled;
   }
 
   @Override
   public NavigationType getToolbarIconType() {
-    return backNavigation;
+    return toolbarIconType;
   }
 
   @Override

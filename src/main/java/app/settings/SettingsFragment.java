@@ -36,22 +36,22 @@ import java.util.List;
 public final class SettingsFragment extends BaseFragment {
     public SettingsFragmentBinding binding;
 
-    public final boolean hasOptionsMenu;
-    public final NavigationType menuType;
+    public final boolean drawerEnabled;
+    public final NavigationType toolbarIconType;
 
     public SettingsFragment() {
-        this.hasOptionsMenu = true;
-        this.menuType = NavigationType.MENU;
+        this.drawerEnabled = true;
+        this.toolbarIconType = NavigationType.MENU;
     }
 
     @Override
     public NavigationType getToolbarIconType() {
-        return this.menuType;
+        return this.toolbarIconType;
     }
 
     @Override
     public boolean isDrawerEnabled() {
-        return this.hasOptionsMenu;
+        return this.drawerEnabled;
     }
 
     @Override

@@ -31,14 +31,14 @@ import kotlinx.coroutines.CoroutineStart;
 public final class StoresFragment extends BaseFragment {
   public BindingAdapter<Store, StoreItemBinding> adapter;
   public StoresFragmentBinding binding;
-  public final boolean showBackButton;
-  public final NavigationType backPolicy;
+  public final boolean drawerEnabled;
+  public final NavigationType toolbarIconType;
 
   public StoresFragment() {
     // isDrawerEnabled returns this flag, so this screen enables the drawer while its toolbar icon
     // type stays NONE.
-    this.showBackButton = true;
-    this.backPolicy = NavigationType.NONE;
+    this.drawerEnabled = true;
+    this.toolbarIconType = NavigationType.NONE;
   }
 
   public static final StoresViewModel getStoresViewModel(StoresFragment fragment) {
@@ -47,12 +47,12 @@ public final class StoresFragment extends BaseFragment {
 
   @Override
   public NavigationType getToolbarIconType() {
-    return this.backPolicy;
+    return this.toolbarIconType;
   }
 
   @Override
   public boolean isDrawerEnabled() {
-    return this.showBackButton;
+    return this.drawerEnabled;
   }
 
   @Override

@@ -43,8 +43,8 @@ import java.util.List;
  */
 public final class TemplatesFragment extends BaseFragment {
 
-    public final boolean isTopLevel2 = true;
-    public final NavigationType menuType = NavigationType.MENU;
+    public final boolean drawerEnabled = true;
+    public final NavigationType toolbarIconType = NavigationType.MENU;
 
     // ------ View -------
 
@@ -137,13 +137,13 @@ public final class TemplatesFragment extends BaseFragment {
     public void observeViewModel() {
         super.observeViewModel();
 
-        // B1: observe data
+        // observe data
         ((TemplatesViewModel) getViewModel()).templates.observe(
                 getViewLifecycleOwner(),
                 this::showTemplates
         );
 
-        // B2: add loading indicator watching to later(!) hide the animation
+        // add loading indicator watching to later(!) hide the animation
         ((TemplatesViewModel) getViewModel()).refreshing.observe(getViewLifecycleOwner(), this::hideRefreshing);
     }
 
@@ -175,12 +175,12 @@ public final class TemplatesFragment extends BaseFragment {
 
     @Override
     public boolean isDrawerEnabled() {
-        return isTopLevel2;
+        return drawerEnabled;
     }
 
     @Override
     public NavigationType getToolbarIconType() {
-        return menuType;
+        return toolbarIconType;
     }
 
     @NonNull

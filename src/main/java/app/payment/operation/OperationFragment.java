@@ -62,8 +62,8 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
     public InputMaskWatcher phoneWatcher;
     public OperationBinding binding;
 
-    public final boolean showsBottomBar = true;
-    public final NavigationType menuType = NavigationType.MENU;
+    public final boolean drawerEnabled = true;
+    public final NavigationType toolbarIconType = NavigationType.MENU;
 
     public OperationFragment() {
         super();
@@ -580,12 +580,12 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
 
     @Override
     public NavigationType getToolbarIconType() {
-        return menuType;
+        return toolbarIconType;
     }
 
     @Override
     public boolean isDrawerEnabled() {
-        return showsBottomBar;
+        return drawerEnabled;
     }
 
     @Override

@@ -40,7 +40,7 @@ import java.util.Set;
  * is shown when there are two or more saved emails.
  */
 public final class SignInFragment extends BaseFragment {
-  public final NavigationType backPolicy = NavigationType.NONE;
+  public final NavigationType toolbarIconType = NavigationType.NONE;
   public FormBinding binding;
   public final TextWatcherAdapter emailWatcher;
   public final TextWatcherAdapter passwordWatcher;
@@ -167,7 +167,7 @@ public final class SignInFragment extends BaseFragment {
 
   @Override
   public NavigationType getToolbarIconType() {
-    return this.backPolicy;
+    return this.toolbarIconType;
   }
 
   @Override

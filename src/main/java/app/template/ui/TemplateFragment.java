@@ -29,8 +29,8 @@ import kotlin.LazyThreadSafetyMode;
 
 public final class TemplateFragment extends BaseFragment {
     public FragmentTemplateBinding vb;
-    public final boolean toolbarVisible;
-    public final NavigationType navigationType;
+    public final boolean drawerEnabled;
+    public final NavigationType toolbarIconType;
 
     /**
      * A template without a name gives an empty title rather than null.
@@ -403,17 +403,17 @@ public final class TemplateFragment extends BaseFragment {
      * them.
      */
     public TemplateFragment() {
-        toolbarVisible = true;
-        navigationType = NavigationType.BACK;
+        drawerEnabled = true;
+        toolbarIconType = NavigationType.BACK;
     }
 
     @Override
     public NavigationType getToolbarIconType() {
-        return navigationType;
+        return toolbarIconType;
     }
 
     @Override
     public boolean isDrawerEnabled() {
-        return toolbarVisible;
+        return drawerEnabled;
     }
 }

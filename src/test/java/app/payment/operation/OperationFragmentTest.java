@@ -27,7 +27,7 @@ import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import app.base.ProgressDialog2;
+import app.base.ProgressDialog;
 import app.data.repository.Repository;
 import app.data.repository.StateViewModel;
 import app.qrcode.QrCodeFragment;
@@ -197,7 +197,7 @@ public class OperationFragmentTest extends AppTestBase {
     }
 
     private static long alertsShowing() {
-        return ShadowDialog.getShownDialogs().stream().distinct().filter(d -> d.isShowing() && !(d instanceof ProgressDialog2)).count();
+        return ShadowDialog.getShownDialogs().stream().distinct().filter(d -> d.isShowing() && !(d instanceof ProgressDialog)).count();
     }
 
     /** The one operation the server received. */

@@ -20,7 +20,7 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-import app.base.ProgressDialog2;
+import app.base.ProgressDialog;
 import app.payment.operation.OperationFragment;
 import app.stores.StoresFragment;
 
@@ -147,12 +147,12 @@ public class SignInTest extends AppTestBase {
     }
 
     private void assertError(String message) {
-        assertTrue(settleUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog2) && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(settleUntil(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing()));
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(texts(alert.getWindow().getDecorView()).contains(message));
         alert.dismiss();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog instanceof ProgressDialog2 && dialog.isShowing());
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
         }
     }
 

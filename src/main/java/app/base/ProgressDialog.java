@@ -9,8 +9,8 @@ import android.view.Window;
 
 import com.tortedor.e_kass.R;
 
-public final class ProgressDialog2 extends AppCompatDialog {
-  public ProgressDialog2(Context context) {
+public final class ProgressDialog extends AppCompatDialog {
+  public ProgressDialog(Context context) {
     super(context, 0);
   }
 
