@@ -33,29 +33,28 @@ public final class OperationViewHolder extends BindingViewHolder {
      * A row bound without a listener ignores clicks. getAdapterPosition() is read when the click happens, not when
      * the row is bound.
      */
-    public static final void onItemClick(Function2 p1, Operation operation, OperationViewHolder operationViewHolder, View view) {
+    public static final void onItemClick(Function2 onClickListener, Operation operation, OperationViewHolder operationViewHolder, View view) {
         Intrinsics.checkNotNullParameter(operation, "$data");
         Intrinsics.checkNotNullParameter(operationViewHolder, "this$0");
-        if (p1 != null) {
-            p1.invoke(operation, operationViewHolder.getAdapterPosition());
+        if (onClickListener != null) {
+            onClickListener.invoke(operation, operationViewHolder.getAdapterPosition());
         }
     }
 
     @Override
     public void bind(Object data, Function2 onClickListener) {
-        Operation data2 = (Operation)data;
-        Intrinsics.checkNotNullParameter(data2, "data");
-        this.binding.thirdTextView.setText(ExtensionsKt.formatPrice(Double.valueOf(data2.getSum())));
-        TextView titleView = this.binding.firstTextView;
-        String date = Formats.DATE_TIME_FORMAT.format(new Date(data2.getDate()));
+        Operation operation = (Operation) data;
+        Intrinsics.checkNotNullParameter(operation, "data");
+        this.binding.sumView.setText(ExtensionsKt.formatPrice(Double.valueOf(operation.getSum())));
+        TextView titleView = this.binding.dateView;
+        String date = Formats.DATE_TIME_FORMAT.format(new Date(operation.getDate()));
         Intrinsics.checkNotNullExpressionValue(date, "StringTools.dateFormat.format(Date(this))");
         titleView.setText(date);
         // first of the result is used as a string resource id and second as a drawable id.
-        Pair v0 = data2.commonStatus();
-        TextView v3 = this.binding.secondTextView;
-        v3.setText(this.binding.rootView.getContext().getString(((Number) v0.getFirst()).intValue()));
-        this.binding.imageView.setImageResource(((Number) v0.getSecond()).intValue());
+        Pair status = operation.commonStatus();
+        this.binding.stateNameView.setText(this.binding.rootView.getContext().getString(((Number) status.getFirst()).intValue()));
+        this.binding.stateView.setImageResource(((Number) status.getSecond()).intValue());
         // The listener is replaced on every bind, so a recycled row reports its current item.
-        this.binding.rootView.setOnClickListener(view -> onItemClick(onClickListener, data2, this, view));
+        this.binding.rootView.setOnClickListener(view -> onItemClick(onClickListener, operation, this, view));
     }
 }

@@ -18,8 +18,8 @@ public final class OperationViewHolderFactory extends Lambda implements Function
     }
 
     @Override
-    public Object invoke(Object p1) {
-        ItemInfoBinding itemInfoBinding = (ItemInfoBinding) p1;
+    public Object invoke(Object binding) {
+        ItemInfoBinding itemInfoBinding = (ItemInfoBinding) binding;
         Intrinsics.checkNotNullParameter(itemInfoBinding, "it");
         return new OperationViewHolder(itemInfoBinding);
     }

@@ -103,8 +103,8 @@ public final class OperationsFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View p1, Bundle p2) {
-        Intrinsics.checkNotNullParameter(p1, "view");
+    public void initView(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Inflates the binding of one list row
         final class ItemInflater extends Lambda implements Function0 {
@@ -148,10 +148,9 @@ public final class OperationsFragment extends BaseFragment {
         // Opens the payment screen of the clicked operation
         final class ItemClickHandler extends Lambda implements Function2 {
             @Override
-            public Object invoke(Object o1, Object o2) {
+            public Object invoke(Object item, Object position) {
                 // The position is ignored. Only the operation decides where the click leads.
-                Operation operation = (Operation) o1;
-                ((Number) o2).intValue();
+                Operation operation = (Operation) item;
                 Intrinsics.checkNotNullParameter(operation, "item");
                 OperationsViewModel viewModel = operationsViewModel(OperationsFragment.this);
                 Intrinsics.checkNotNullParameter(operation, "operation");
@@ -172,21 +171,16 @@ public final class OperationsFragment extends BaseFragment {
 
         // The adapter starts with whatever the LiveData already holds. Later changes arrive
         // through the observer in observeViewModel.
-        List v0 = ((OperationsViewModel)this.getViewModel()).operations.getValue();
-        this.adapter = new BindingAdapter<>(v0 == null ? EmptyList.INSTANCE : v0, new ItemInflater(), OperationViewHolderFactory.INSTANCE, new ItemClickHandler());
+        List operations = ((OperationsViewModel)this.getViewModel()).operations.getValue();
+        this.adapter = new BindingAdapter<>(operations == null ? EmptyList.INSTANCE : operations, new ItemInflater(), OperationViewHolderFactory.INSTANCE, new ItemClickHandler());
         // binding is assigned in onCreateView. This throws if it has not run before initView.
-        RecyclerListBinding v1 = this.binding;
-        if (v1 == null) {
+        RecyclerListBinding binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
-        v1.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
-        RecyclerListBinding v2_3 = this.binding;
-        if (v2_3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("vb");
-            throw null;
-        }
-        RecyclerView recyclerView = v2_3.recyclerView;
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
+        RecyclerView recyclerView = binding.recyclerView;
         BindingAdapter<Operation, ItemInfoBinding> listAdapter = this.adapter;
         if (listAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -202,22 +196,22 @@ public final class OperationsFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater p1, ViewGroup p2, Bundle p3) {
-        Intrinsics.checkNotNullParameter(p1, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is not attached to the container, because the returned root is attached by the
         // caller.
-        View view = p1.inflate(R.layout.fragment_operations, p2, false);
+        View view = inflater.inflate(R.layout.fragment_operations, container, false);
         // Fails fast with the resource name when the layout has no list view.
         RecyclerView listView = (RecyclerView) view.findViewById(R.id.operationsListView);
         if (listView == null) {
             String resourceName = view.getResources().getResourceName(R.id.operationsListView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        RecyclerListBinding v0 = new RecyclerListBinding((LinearLayout) view, listView);
-        Intrinsics.checkNotNullExpressionValue(v0, "inflate(inflater, container, false)");
-        this.binding = v0;
-        LinearLayout v1_4 = v0.rootView;
-        Intrinsics.checkNotNullExpressionValue(v1_4, "vb.root");
-        return v1_4;
+        RecyclerListBinding binding = new RecyclerListBinding((LinearLayout) view, listView);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+        this.binding = binding;
+        LinearLayout root = binding.rootView;
+        Intrinsics.checkNotNullExpressionValue(root, "vb.root");
+        return root;
     }
 }

@@ -16,11 +16,11 @@ public final class OperationsViewModel extends BaseViewModel2 {
 
     public OperationsViewModel() {
         super();
-        Repository session = this.getRepository();
-        OperationDao dao = session.db.operationDao();
-        User user=session.currentUser;
+        Repository repository = this.getRepository();
+        OperationDao dao = repository.db.operationDao();
+        User user = repository.currentUser;
         // With no signed-in user, this queries user id 0. The list is fixed when the view model is
         // created and does not follow later user changes.
-        this.operations = dao.getOperations(user==null ? 0l : user.getUserId());
+        this.operations = dao.getOperations(user == null ? 0L : user.getUserId());
     }
 }

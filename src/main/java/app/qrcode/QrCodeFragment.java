@@ -81,7 +81,7 @@ public final class QrCodeFragment extends BaseFragment {
     // Tabs are built from the adapter set just above.
     binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-    binding.button.setOnClickListener(this::onBackClick);
+    binding.backButton.setOnClickListener(this::onBackClick);
   }
 
   /**

@@ -20,7 +20,6 @@ import app.base.NavigationType;
 import app.ui.binding.SettingsFragmentBinding;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.MutableLiveData;
 import app.base.ExtensionsKt;
 
 import kotlin.Unit;
@@ -121,47 +120,25 @@ public final class SettingsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
-        binding.thirdTextView.setText(((SettingsViewModel) getViewModel()).email);
-        SettingsFragmentBinding binding2 = this.binding;
-        if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("vb");
-            throw null;
-        }
-        binding2.fourthTextView.setText(((SettingsViewModel) getViewModel()).taxNumber);
-        SettingsFragmentBinding binding3 = this.binding;
-        if (binding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("vb");
-            throw null;
-        }
+        binding.emailView.setText(((SettingsViewModel) getViewModel()).email);
+        binding.innView.setText(((SettingsViewModel) getViewModel()).taxNumber);
         // taxSystem is never null because the view model falls back to USN_INCOME, so a name
         // resource is always found.
-        binding3.fifthTextView.setText(getString(((SettingsViewModel) getViewModel()).taxSystem.getNameResId()));
-        SettingsFragmentBinding binding4 = this.binding;
-        if (binding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("vb");
-            throw null;
-        }
-        binding4.imageButton.setOnClickListener(v -> showStorePicker(this, v));
-        SettingsFragmentBinding binding5 = this.binding;
-        if (binding5 != null) {
-            binding5.button.setOnClickListener(v -> onSaveClick(this, v));
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("vb");
-            throw null;
-        }
+        binding.snoView.setText(getString(((SettingsViewModel) getViewModel()).taxSystem.getNameResId()));
+        binding.storeButton.setOnClickListener(v -> showStorePicker(this, v));
+        binding.saveButton.setOnClickListener(v -> onSaveClick(this, v));
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        boolean handled = false;
         // Only the save menu item is handled; returning false for any other item lets other
         // handlers process it.
         if (item.getItemId() == R.id.menu_item_save) {
             ((SettingsViewModel) getViewModel()).save();
-            handled = true;
+            return true;
         }
-        return handled;
+        return false;
     }
 
     @Override
@@ -182,15 +159,9 @@ public final class SettingsFragment extends BaseFragment {
         if (binding != null) {
             // A null store clears both company and address text instead of leaving the previous
             // store shown.
-            binding.secondTextView.setText(store == null ? null : store.getStoreName());
-            SettingsFragmentBinding binding2 = this$0.binding;
-            if (binding2 != null) {
-                binding2.firstTextView.setText(store != null ? store.getStoreAddress() : null);
-                return;
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("vb");
-                throw null;
-            }
+            binding.companyView.setText(store == null ? null : store.getStoreName());
+            binding.addressView.setText(store != null ? store.getStoreAddress() : null);
+            return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("vb");
         throw null;
@@ -209,7 +180,7 @@ public final class SettingsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         SettingsFragmentBinding binding = this$0.binding;
         if (binding != null) {
-            MaterialButton materialButton = binding.button;
+            MaterialButton materialButton = binding.saveButton;
             Intrinsics.checkNotNullExpressionValue(materialButton, "vb.settingActionButton");
             ExtensionsKt.enable(materialButton, saveEnabled);
         } else {
@@ -229,15 +200,13 @@ public final class SettingsFragment extends BaseFragment {
                 Intrinsics.checkNotNullParameter(store, "store");
                 SettingsViewModel viewModel = (SettingsViewModel) this$0.getViewModel();
                 Intrinsics.checkNotNullParameter(store, "store");
-                MutableLiveData<Store> selectedStore = viewModel.selectedStore;
-                selectedStore.setValue(store);
-                MutableLiveData<Boolean> saveEnabled = viewModel.saveEnabled;
+                viewModel.selectedStore.setValue(store);
                 Store currentStore = viewModel.getRepository().store;
                 String currentStoreId = currentStore == null ? null : currentStore.storeId();
                 // Save is enabled only when the picked store's id differs from the session's
                 // current store id. Example: current "A", pick "A" gives false, pick "B" gives
                 // true. With no current store, any store with a non-null id enables it.
-                saveEnabled.setValue(!Intrinsics.areEqual(currentStoreId, store.storeId()));
+                viewModel.saveEnabled.setValue(!Intrinsics.areEqual(currentStoreId, store.storeId()));
                 return Unit.INSTANCE;
             }
         };
@@ -249,8 +218,7 @@ public final class SettingsFragment extends BaseFragment {
             // straight into the view model.
             storesDialogFragment.stores = stores;
             storesDialogFragment.onStoreSelected = onSelect;
-            String tag = StoresDialogFragment.class.getName();
-            storesDialogFragment.show(fragmentManager, tag);
+            storesDialogFragment.show(fragmentManager, StoresDialogFragment.class.getName());
         }
     }
 }

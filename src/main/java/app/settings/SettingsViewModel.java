@@ -7,7 +7,6 @@ import com.tortedor.e_kass.data.dto.Store;
 import com.tortedor.e_kass.data.model.Sno;
 import com.tortedor.e_kass.data.model.SnoKt;
 
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 import androidx.lifecycle.MutableLiveData;
@@ -49,12 +48,12 @@ public final class SettingsViewModel extends BaseViewModel2 {
     public final LiveData<Boolean> saveEnabledLive;
 
     public SettingsViewModel() {
-        ProfileData profileData = getRepository().profile;
+        ProfileData profile = getRepository().profile;
         String firmEmail;
-        if (profileData == null) {
+        if (profile == null) {
             firmEmail = null;
         } else {
-            firmEmail = profileData.getFirmEmail();
+            firmEmail = profile.getFirmEmail();
         }
         // A missing profile and a missing email both become an empty string, so the text view
         // never receives null.
@@ -62,55 +61,50 @@ public final class SettingsViewModel extends BaseViewModel2 {
             firmEmail = "";
         }
         this.email = firmEmail;
-        ProfileData profileData2 = getRepository().profile;
-        String string;
-        if (profileData2 == null) {
-            string = null;
+        String taxIdentity;
+        if (profile == null) {
+            taxIdentity = null;
         } else {
-            string = profileData2.getTaxIdentity();
+            taxIdentity = profile.getTaxIdentity();
         }
-        if (string == null) {
-            string = "";
+        if (taxIdentity == null) {
+            taxIdentity = "";
         }
-        this.taxNumber = string;
-        ProfileData profileData3 = getRepository().profile;
-        Sno sno1;
-        if (profileData3 == null) {
-            string = null;
+        this.taxNumber = taxIdentity;
+        String taxVariant;
+        Sno sno;
+        if (profile == null) {
+            taxVariant = null;
         } else {
-            string = profileData3.getTaxVariant();
+            taxVariant = profile.getTaxVariant();
         }
-        if (string != null) {
-            sno1 = SnoKt.sno(string);
+        if (taxVariant != null) {
+            sno = SnoKt.sno(taxVariant);
         } else {
-            sno1 = null;
+            sno = null;
         }
         // An absent tax variant, or one that SnoKt.sno maps to null, falls back to USN_INCOME.
-        if (sno1 == null) {
-            sno1 = Sno.USN_INCOME;
+        if (sno == null) {
+            sno = Sno.USN_INCOME;
         }
-        this.taxSystem = sno1;
-        ProfileData profileData4 = getRepository().profile;
-        List list;
-        if (profileData4 == null) {
-            list = null;
+        this.taxSystem = sno;
+        List stores;
+        if (profile == null) {
+            stores = null;
         } else {
-            list = profileData4.getStores();
+            stores = profile.getStores();
         }
         // With no profile or no store list, the picker gets an empty list to show instead of null.
-        if (list == null) {
-            List list2 = EmptyList.INSTANCE;
-            list = list2;
+        if (stores == null) {
+            stores = EmptyList.INSTANCE;
         }
-        this.stores = list;
+        this.stores = stores;
         // The selection starts at the session's current store, which may be null. saveEnabled
         // starts with no value until a store is picked.
-        MutableLiveData<Store> initialStore = new MutableLiveData<Store>(getRepository().store);
-        this.selectedStore = initialStore;
-        this.selectedStoreLive = initialStore;
-        MutableLiveData<Boolean> saveFlag = new MutableLiveData<Boolean>();
-        this.saveEnabled = saveFlag;
-        this.saveEnabledLive = saveFlag;
+        this.selectedStore = new MutableLiveData<Store>(getRepository().store);
+        this.selectedStoreLive = this.selectedStore;
+        this.saveEnabled = new MutableLiveData<Boolean>();
+        this.saveEnabledLive = this.saveEnabled;
     }
 
     /**
@@ -121,14 +115,8 @@ public final class SettingsViewModel extends BaseViewModel2 {
         @DebugMetadata(c = "com.tortedor.e_kass.screens.settings.SettingsViewModel$save$1", f = "SettingsViewModel.kt", l = {}, m = "invokeSuspend")
         final class SaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
-            public Object invoke(Object scopeArg, Object continuationArg) {
-                CoroutineScope scope = (CoroutineScope) scopeArg;
-                Continuation continuation = (Continuation) continuationArg;
+            public Object invoke(Object scope, Object continuation) {
                 SettingsViewModel viewModel = SettingsViewModel.this;
-                if (continuation != null) {
-                    continuation.getContext();
-                }
-                ResultKt.throwOnFailure(Unit.INSTANCE);
                 Store store = viewModel.selectedStoreLive.getValue();
                 // With no store selected, nothing is saved and no message is posted, so the user
                 // sees no feedback.
@@ -136,7 +124,7 @@ public final class SettingsViewModel extends BaseViewModel2 {
                     viewModel.getRepository().saveStore(store);
                     // The message is posted only after saveStore returns; if saveStore throws, no
                     // success message appears.
-                    viewModel.messageRes.setValue(new Integer(com.tortedor.e_kass.R.string.fragment_settings_saved_success));
+                    viewModel.messageRes.setValue(com.tortedor.e_kass.R.string.fragment_settings_saved_success);
                 }
                 return Unit.INSTANCE;
             }
@@ -146,9 +134,8 @@ public final class SettingsViewModel extends BaseViewModel2 {
                 ResultKt.throwOnFailure(result);
                 Store store = SettingsViewModel.this.selectedStoreLive.getValue();
                 if (store != null) {
-                    BaseViewModel2 viewModel = SettingsViewModel.this;
-                    viewModel.getRepository().saveStore(store);
-                    viewModel.messageRes.setValue(new Integer(com.tortedor.e_kass.R.string.fragment_settings_saved_success));
+                    SettingsViewModel.this.getRepository().saveStore(store);
+                    SettingsViewModel.this.messageRes.setValue(com.tortedor.e_kass.R.string.fragment_settings_saved_success);
                 }
                 return Unit.INSTANCE;
             }

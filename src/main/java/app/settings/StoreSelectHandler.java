@@ -18,7 +18,6 @@ public final class StoreSelectHandler extends Lambda implements Function2 {
         @Override
         public Object invoke(Object item, Object position) {
             Store store = (Store) item;
-            ((Number) position).intValue();
             Intrinsics.checkNotNullParameter(store, "item");
             // onStoreSelected may be null; then the chosen store reaches no one, but dismiss below
             // still runs.

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,9 +37,8 @@ public final class StoresDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the returned root is handed back to the framework, which
         // attaches it to the container itself.
-        StoresFragmentBinding binding = StoresFragmentBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
-        StoresFragmentBinding vb = binding;
+        StoresFragmentBinding vb = StoresFragmentBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(vb, "inflate(inflater, container, false)");
         this.binding = vb;
         // The base class puts the store adapter on this binding's list.
         super.onCreateView(inflater, container, savedInstanceState);
@@ -52,7 +52,7 @@ public final class StoresDialogFragment extends BaseDialogFragment {
     }
 
     public StoresDialogFragment() {
-        gravity = 17;
+        gravity = Gravity.CENTER;
         layoutId = com.tortedor.e_kass.R.layout.fragment_stores;
     }
 }

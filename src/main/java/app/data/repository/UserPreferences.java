@@ -26,19 +26,17 @@ public final class UserPreferences {
     }
 
     public String getUuid() {
-        String str = "";
-        String string = this.prefs.getString("uuid", str);
-        if (string != null) {
-            str = string;
+        String uuid = this.prefs.getString("uuid", "");
+        if (uuid == null) {
+            uuid = "";
         }
-        if (str.length() == 0) {
-            String uuid = UUID.randomUUID().toString();
-            str = uuid;
+        if (uuid.length() == 0) {
+            uuid = UUID.randomUUID().toString();
         }
         // Written back on every call, so a generated id persists and later calls return the same
         // value.
-        this.prefs.edit().putString("uuid", str).apply();
-        return str;
+        this.prefs.edit().putString("uuid", uuid).apply();
+        return uuid;
     }
 
     public void saveToken(String value) {

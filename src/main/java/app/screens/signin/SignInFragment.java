@@ -91,7 +91,7 @@ public final class SignInFragment extends BaseFragment {
     Intrinsics.checkNotNull(vb);
     // A null value counts as disabled, because only Boolean.TRUE passes. Network availability is
     // read only when this runs, not on its own change.
-    vb.button.setEnabled(Intrinsics.areEqual(enabled, Boolean.TRUE) && NetworkStatusReceiverKt.isNetworkAvailable(fragment.getContext()));
+    vb.signInButton.setEnabled(Intrinsics.areEqual(enabled, Boolean.TRUE) && NetworkStatusReceiverKt.isNetworkAvailable(fragment.getContext()));
   }
 
   public static final void onUserEmailsChanged(SignInFragment fragment, List<String> emails) {
@@ -103,18 +103,18 @@ public final class SignInFragment extends BaseFragment {
       if (context != null) {
         FormBinding vb = fragment.binding;
         Intrinsics.checkNotNull(vb);
-        vb.spinner.setVisibility(0);
+        vb.usersView.setVisibility(View.VISIBLE);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, com.tortedor.e_kass.R.layout.item_spinner_empty,
             com.tortedor.e_kass.R.id.spinnerTextView, emails);
         adapter.setDropDownViewResource(com.tortedor.e_kass.R.layout.item_spinner);
         vb = fragment.binding;
         Intrinsics.checkNotNull(vb);
-        vb.spinner.setAdapter(adapter);
+        vb.usersView.setAdapter(adapter);
         vb = fragment.binding;
         Intrinsics.checkNotNull(vb);
         // The listener captures this emails list. Every non-empty update installs a fresh
         // listener, so positions always index the list being shown.
-        vb.spinner.setOnItemSelectedListener(new SpinnerSelectListener(new Function1() {
+        vb.usersView.setOnItemSelectedListener(new SpinnerSelectListener(new Function1() {
           @Override
           public Object invoke(Object value) {
             int position = ((Number) value).intValue();
@@ -122,7 +122,7 @@ public final class SignInFragment extends BaseFragment {
             Intrinsics.checkNotNull(itemBinding);
             // Setting the text goes through emailWatcher when it is attached, which also updates
             // the view model's email.
-            itemBinding.firstEditText.setText(emails.get(position));
+            itemBinding.emailView.setText(emails.get(position));
             return Unit.INSTANCE;
           }
         }));
@@ -131,7 +131,7 @@ public final class SignInFragment extends BaseFragment {
       // Null, empty and single-email lists all land here and hide the picker.
       FormBinding vb = fragment.binding;
       Intrinsics.checkNotNull(vb);
-      vb.spinner.setVisibility(8);
+      vb.usersView.setVisibility(View.GONE);
     }
   }
 
@@ -141,13 +141,13 @@ public final class SignInFragment extends BaseFragment {
     FormBinding vb = this.binding;
     Intrinsics.checkNotNull(vb);
     // Restores the fields from the view model, so typed values survive recreation of the view.
-    vb.firstEditText.setText(((SignInViewModel) this.getViewModel()).email);
+    vb.emailView.setText(((SignInViewModel) this.getViewModel()).email);
     vb = this.binding;
     Intrinsics.checkNotNull(vb);
-    vb.secondEditText.setText(((SignInViewModel) this.getViewModel()).password);
+    vb.passwordView.setText(((SignInViewModel) this.getViewModel()).password);
     vb = this.binding;
     Intrinsics.checkNotNull(vb);
-    vb.button.setOnClickListener(it -> onSignInClick(this, it));
+    vb.signInButton.setOnClickListener(it -> onSignInClick(this, it));
   }
 
   @Override
@@ -210,11 +210,11 @@ public final class SignInFragment extends BaseFragment {
             TextInputEditText passwordInput = (TextInputEditText) rootView.findViewById(com.tortedor.e_kass.R.id.signInPasswordView);
             if (passwordInput != null) {
               missingId = com.tortedor.e_kass.R.id.signInUsersView;
-              AppCompatSpinner roleSpinner = (AppCompatSpinner) rootView.findViewById(com.tortedor.e_kass.R.id.signInUsersView);
-              if (roleSpinner != null) {
+              AppCompatSpinner usersSpinner = (AppCompatSpinner) rootView.findViewById(com.tortedor.e_kass.R.id.signInUsersView);
+              if (usersSpinner != null) {
                 // The layout root must be a LinearLayout, or this cast fails.
                 FormBinding vb = new FormBinding((LinearLayout) rootView, submitButton, emailLayout, emailInput,
-                    passwordLayout, passwordInput, roleSpinner);
+                    passwordLayout, passwordInput, usersSpinner);
                 this.binding = vb;
                 Intrinsics.checkNotNull(vb);
                 LinearLayout root = vb.rootView;
@@ -237,10 +237,10 @@ public final class SignInFragment extends BaseFragment {
     Intrinsics.checkNotNull(vb);
     // Requires binding to still be set. Removing here keeps repeated onResume calls from stacking
     // duplicate watchers.
-    vb.firstEditText.removeTextChangedListener(this.emailWatcher);
+    vb.emailView.removeTextChangedListener(this.emailWatcher);
     vb = this.binding;
     Intrinsics.checkNotNull(vb);
-    vb.secondEditText.removeTextChangedListener(this.passwordWatcher);
+    vb.passwordView.removeTextChangedListener(this.passwordWatcher);
   }
 
   @Override
@@ -249,9 +249,9 @@ public final class SignInFragment extends BaseFragment {
     // binding is assigned in onCreateView and must exist before the watchers can attach.
     FormBinding vb = this.binding;
     Intrinsics.checkNotNull(vb);
-    vb.firstEditText.addTextChangedListener(this.emailWatcher);
+    vb.emailView.addTextChangedListener(this.emailWatcher);
     vb = this.binding;
     Intrinsics.checkNotNull(vb);
-    vb.secondEditText.addTextChangedListener(this.passwordWatcher);
+    vb.passwordView.addTextChangedListener(this.passwordWatcher);
   }
 }

@@ -13,10 +13,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public final class FormBinding implements ViewBinding {
     public final LinearLayout rootView;
-    public final MaterialButton button;
-    public final TextInputEditText firstEditText;
-    public final TextInputEditText secondEditText;
-    public final AppCompatSpinner spinner;
+    public final MaterialButton signInButton;
+    public final TextInputEditText emailView;
+    public final TextInputEditText passwordView;
+    public final AppCompatSpinner usersView;
 
     @Override
     public View getRoot() {
@@ -27,13 +27,13 @@ public final class FormBinding implements ViewBinding {
      * Both TextInputLayout wrappers are accepted but not stored. Only the edit texts are kept, so
      * state held on the wrappers cannot be reached through this binding.
      */
-    public FormBinding(LinearLayout rootView, MaterialButton button, TextInputLayout firstInputLayout,
-            TextInputEditText firstEditText, TextInputLayout secondInputLayout, TextInputEditText secondEditText,
-            AppCompatSpinner spinner) {
+    public FormBinding(LinearLayout rootView, MaterialButton signInButton, TextInputLayout emailLayout,
+            TextInputEditText emailView, TextInputLayout passwordLayout, TextInputEditText passwordView,
+            AppCompatSpinner usersView) {
         this.rootView = rootView;
-        this.button = button;
-        this.firstEditText = firstEditText;
-        this.secondEditText = secondEditText;
-        this.spinner = spinner;
+        this.signInButton = signInButton;
+        this.emailView = emailView;
+        this.passwordView = passwordView;
+        this.usersView = usersView;
     }
 }

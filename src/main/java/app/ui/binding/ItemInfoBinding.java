@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 public final class ItemInfoBinding implements ViewBinding {
     public final LinearLayout rootView;
-    public final TextView firstTextView;
-    public final TextView secondTextView;
-    public final ImageView imageView;
-    public final TextView thirdTextView;
+    public final TextView dateView;
+    public final TextView stateNameView;
+    public final ImageView stateView;
+    public final TextView sumView;
 
     @Override
     public View getRoot() {
@@ -20,15 +20,15 @@ public final class ItemInfoBinding implements ViewBinding {
     }
 
     /**
-     * The image sits between the second and third text views in the argument order. All text
+     * The image sits between the state name and the sum in the argument order. All text
      * parameters share a type, so keep call sites in this order.
      */
-    public ItemInfoBinding(LinearLayout rootView, TextView firstTextView, TextView secondTextView,
-            ImageView imageView, TextView thirdTextView) {
+    public ItemInfoBinding(LinearLayout rootView, TextView dateView, TextView stateNameView,
+            ImageView stateView, TextView sumView) {
         this.rootView = rootView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.imageView = imageView;
-        this.thirdTextView = thirdTextView;
+        this.dateView = dateView;
+        this.stateNameView = stateNameView;
+        this.stateView = stateView;
+        this.sumView = sumView;
     }
 }

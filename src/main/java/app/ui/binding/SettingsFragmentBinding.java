@@ -12,13 +12,13 @@ import com.google.android.material.button.MaterialButton;
 
 public final class SettingsFragmentBinding implements ViewBinding {
     public final NestedScrollView rootView;
-    public final MaterialButton button;
-    public final ImageButton imageButton;
-    public final TextView firstTextView;
-    public final TextView secondTextView;
-    public final TextView thirdTextView;
-    public final TextView fourthTextView;
-    public final TextView fifthTextView;
+    public final MaterialButton saveButton;
+    public final ImageButton storeButton;
+    public final TextView addressView;
+    public final TextView companyView;
+    public final TextView emailView;
+    public final TextView innView;
+    public final TextView snoView;
 
     @Override
     public View getRoot() {
@@ -26,20 +26,19 @@ public final class SettingsFragmentBinding implements ViewBinding {
     }
 
     /**
-     * The five text views are stored in parameter order, so each field name reflects argument
-     * position only. Swapping two same-typed arguments at a call site would put text in the wrong
-     * view.
+     * The five text views share a type, so swapping two of them at a call site would put text in
+     * the wrong view.
      */
-    public SettingsFragmentBinding(NestedScrollView rootView, MaterialButton button, ImageButton imageButton,
-            TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView,
-            TextView fifthTextView) {
+    public SettingsFragmentBinding(NestedScrollView rootView, MaterialButton saveButton, ImageButton storeButton,
+            TextView addressView, TextView companyView, TextView emailView, TextView innView,
+            TextView snoView) {
         this.rootView = rootView;
-        this.button = button;
-        this.imageButton = imageButton;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
-        this.fifthTextView = fifthTextView;
+        this.saveButton = saveButton;
+        this.storeButton = storeButton;
+        this.addressView = addressView;
+        this.companyView = companyView;
+        this.emailView = emailView;
+        this.innView = innView;
+        this.snoView = snoView;
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 
 public final class TabsPagerBinding implements ViewBinding {
     public final RelativeLayout rootView;
-    public final MaterialButton button;
+    public final MaterialButton backButton;
     public final ViewPager viewPager;
     public final TabLayout tabLayout;
 
@@ -25,9 +25,9 @@ public final class TabsPagerBinding implements ViewBinding {
      * Every argument is stored as given. The tab layout and the pager are held separately, and
      * nothing here links the two.
      */
-    public TabsPagerBinding(RelativeLayout rootView, MaterialButton button, ViewPager viewPager, TabLayout tabLayout) {
+    public TabsPagerBinding(RelativeLayout rootView, MaterialButton backButton, ViewPager viewPager, TabLayout tabLayout) {
         this.rootView = rootView;
-        this.button = button;
+        this.backButton = backButton;
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
     }
