@@ -42,7 +42,7 @@ public final class DatabaseProvider extends Lambda implements Function2 {
         // its upgrade copies the old data through Room, which refuses the main thread. What it asks
         // Koin for is resolved here first, as this thread holds Koin's scope until then.
         DatabaseHelper helper = new DatabaseHelper((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), db, null, 0, 12, null);
-        helper.prefs$delegate.getValue();
+        helper.prefs.getValue();
         FutureTask<SQLiteDatabase> open = new FutureTask<>(helper::getReadableDatabase);
         new Thread(open).start();
         try {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Routes startup: sign-in when there is no API key, profile loading when no templates are stored,
+ * Routes startup: sign-in when there is no token, profile loading when no templates are stored,
  * otherwise logout.
  */
 class InitCoroutine(private val shouldLoad: Boolean, private val viewModel: MainViewModel) {
@@ -20,25 +20,25 @@ class InitCoroutine(private val shouldLoad: Boolean, private val viewModel: Main
             return
         }
 
-        val apiKey = viewModel.getPreferences().getToken()
-        // An empty API key goes straight to sign-in without touching the repository.
-        if (apiKey.isEmpty()) {
+        val token = viewModel.getPreferences().getToken()
+        // An empty token goes straight to sign-in without touching the repository.
+        if (token.isEmpty()) {
 
             viewModel.getRouter().newRootScreen(SignInScreen())
 
             return
         }
 
-        val foundRepository = viewModel.getRepository()
+        val repository = viewModel.getRepository()
 
-        val currentList = withContext(Dispatchers.IO) { foundRepository.userTemplates() }
+        val currentList = withContext(Dispatchers.IO) { repository.userTemplates() }
 
-        var sizeL = 0
+        var templatesSize = 0
         if (currentList != null) {
-            sizeL = currentList.size
+            templatesSize = currentList.size
         }
 
-        Log.d("TAG_APP", "MainViewModel init: templates.size=$sizeL")
+        Log.d("TAG_APP", "MainViewModel init: templates.size=$templatesSize")
 
         // Stored templates lead to logout; only a null or empty list starts a fresh profile load.
         if (currentList == null || currentList.isNullOrEmpty()) {
@@ -50,27 +50,27 @@ class InitCoroutine(private val shouldLoad: Boolean, private val viewModel: Main
 
                 viewModel.inProgress.value = true
 
-                val foundRepository = viewModel.getRepository()
+                val repository = viewModel.getRepository()
 
                 // The earlier session's user, whose waited operations are re-checked below
-                foundRepository.currentUser = withContext(Dispatchers.IO) { foundRepository.db.userDao().getUserByEmail(viewModel.getPreferences().getUserEmail()) }
+                repository.currentUser = withContext(Dispatchers.IO) { repository.db.userDao().getUserByEmail(viewModel.getPreferences().getUserEmail()) }
 
-                val coroutineState = withContext(Dispatchers.IO) { foundRepository.getProfile() }
+                val profileState = withContext(Dispatchers.IO) { repository.getProfile() }
 
                 // Each failed step clears the loading flag and returns to sign-in.
-                if (coroutineState.success) {
+                if (profileState.success) {
 
-                    val profileState = foundRepository.loadTemplates()
+                    val templatesState = repository.loadTemplates()
 
-                    if (profileState.success) {
+                    if (templatesState.success) {
 
-                        val isStoreFound: Boolean = foundRepository.store != null
+                        val isStoreFound: Boolean = repository.store != null
 
                         // Without a store the user is sent to pick a store instead of the
                         // operation screen.
                         if (isStoreFound) {
 
-                            foundRepository.loadPaymentTypes(null)
+                            repository.loadPaymentTypes(null)
 
                             viewModel.asyncLaunch(
                                 LoadWaitedOperations(viewModel),

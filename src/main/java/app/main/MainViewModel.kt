@@ -30,7 +30,7 @@ class MainViewModel : BaseViewModel2() {
         // запрашиваем работающих водителей парка
         safeLaunch({
             val repository = getRepository()
-            val drvs = repository.api.getYaDriversAsync(
+            return@safeLaunch repository.api.getYaDriversAsync(
                 repository.yaClientId,
                 "taxi/park/${repository.yaParkId}",
                 repository.yaApiKey,
@@ -42,16 +42,15 @@ class MainViewModel : BaseViewModel2() {
                     DriverFieldsReqDto()
                 )
             )
-            return@safeLaunch drvs
         }, { drivers ->
             if (drivers != null) {
                 // Only the first profile is used; a null or empty list leaves the driver id null,
                 // so no orders are loaded.
-                val drv = drivers.driverProfiles?.getOrNull(0)?.driverProfile
-                val dId = drv?.id
-                if (dId != null) {
+                val driver = drivers.driverProfiles?.getOrNull(0)?.driverProfile
+                val driverId = driver?.id
+                if (driverId != null) {
                     // только если водитель найден
-                    safeLaunch(LoadDriverOrders(this@MainViewModel, dId), IgnoreResult.INSTANCE, IgnoreFailure.INSTANCE)
+                    safeLaunch(LoadDriverOrders(this@MainViewModel, driverId), IgnoreResult.INSTANCE, IgnoreFailure.INSTANCE)
                 }
             }
         }, { })
@@ -66,10 +65,10 @@ class MainViewModel : BaseViewModel2() {
 
         inProgress.value = true
 
-        val foundRepository = getRepository()
+        val repository = getRepository()
 
         // Sign-out runs on the IO dispatcher; the sign-in screen opens only after it returns.
-        withContext(Dispatchers.IO) { foundRepository.signOut() }
+        withContext(Dispatchers.IO) { repository.signOut() }
 
         inProgress.value = false
 
@@ -87,24 +86,24 @@ class MainViewModel : BaseViewModel2() {
 
         // The callback can run on each work state change; only SUCCEEDED is handled, every other
         // state is just logged.
-        checkStatus(workManager, uuid).observeForever { wInfo ->
+        checkStatus(workManager, uuid).observeForever { workInfo ->
 
-            if (wInfo != null) {
-                when (wInfo.state) {
+            if (workInfo != null) {
+                when (workInfo.state) {
                     WorkInfo.State.SUCCEEDED -> {
                         Log.d("TAG_APP", "MainViewModel onCheckStatus SUCCEEDED observe uuid=$uuid")
                         // This shadows the uuid parameter with the worker's output; missing keys
                         // become empty strings.
-                        val uuid = wInfo.outputData.getString("extras_uuid") ?: ""
-                        val state = wInfo.outputData.getString("extras_state") ?: ""
+                        val uuid = workInfo.outputData.getString("extras_uuid") ?: ""
+                        val state = workInfo.outputData.getString("extras_state") ?: ""
 
-                        val invoice_state = wInfo.outputData.getString("extras_invoice_state") ?: ""
-                        val failure = wInfo.outputData.getString("extras_failure")
+                        val invoiceState = workInfo.outputData.getString("extras_invoice_state") ?: ""
+                        val failure = workInfo.outputData.getString("extras_failure")
                         // Any value under the failure key turns the result into state "fail" with
                         // an empty invoice state.
                         if (failure == null) {
 
-                            asyncLaunch(CallStateUpdate(this, state, invoice_state, uuid), PostStateMessage(this, uuid, state, invoice_state))
+                            asyncLaunch(CallStateUpdate(this, state, invoiceState, uuid), PostStateMessage(this, uuid, state, invoiceState))
 
                         } else {
 
@@ -112,7 +111,7 @@ class MainViewModel : BaseViewModel2() {
 
                         }
                     }
-                    else -> Log.d("TAG_APP", "MainViewModel onCheckStatus ${wInfo.state.name} observe uuid=$uuid")
+                    else -> Log.d("TAG_APP", "MainViewModel onCheckStatus ${workInfo.state.name} observe uuid=$uuid")
                 }
 
             }

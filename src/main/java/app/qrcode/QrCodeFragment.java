@@ -63,8 +63,7 @@ public final class QrCodeFragment extends BaseFragment {
   @Override
   public String getTitle() {
     // The title carries the operation uuid.
-    String string = getResources().getString(R.string.fragment_qr_code_title, ((QrCodeViewModel) getViewModel()).args.uuid);
-    return string;
+    return getResources().getString(R.string.fragment_qr_code_title, ((QrCodeViewModel) getViewModel()).args.uuid);
   }
 
   @Override
@@ -91,11 +90,9 @@ public final class QrCodeFragment extends BaseFragment {
     // Invoice first, then check; the tab order follows this list. If both strings are empty, the
     // pager is empty.
     ArrayList<QrCodeItem> items = new ArrayList<>();
-    int len = ((QrCodeViewModel) getViewModel()).args.paymentLink.length();
-
-    if (len > 0) {
-      String payment = getString(R.string.fragment_qr_code_invoice_title);
-      String message = getString(R.string.fragment_qr_code_invoice_hint);
+    if (((QrCodeViewModel) getViewModel()).args.paymentLink.length() > 0) {
+      String invoiceTitle = getString(R.string.fragment_qr_code_invoice_title);
+      String invoiceHint = getString(R.string.fragment_qr_code_invoice_hint);
       String paymentLink = ((QrCodeViewModel) getViewModel()).args.paymentLink;
       final String invoiceStatusString;
       // A Java switch on a null String throws, so invoiceStatus must be non-null whenever
@@ -117,7 +114,7 @@ public final class QrCodeFragment extends BaseFragment {
         default:
           invoiceStatusString = "";
       }
-       items.add(new QrCodeItem(payment, message, paymentLink, invoiceStatusString));
+      items.add(new QrCodeItem(invoiceTitle, invoiceHint, paymentLink, invoiceStatusString));
     }
 
     if (((QrCodeViewModel) getViewModel()).args.qrCode.length() > 0) {
@@ -149,8 +146,8 @@ public final class QrCodeFragment extends BaseFragment {
   public BaseViewModel2 initViewModel() {
     // The args are fixed for the view model's lifetime, and every status comparison is made
     // against them.
-    QrCodeArgs value = (QrCodeArgs) LazyKt.lazy(LazyThreadSafetyMode.NONE, new QrCodeArgsProvider(this)).getValue();
-    return (QrCodeViewModel) createViewModelWithFactory(QrCodeViewModel.viewModelFactory.invoke(value), QrCodeViewModel.class);
+    QrCodeArgs args = (QrCodeArgs) LazyKt.lazy(LazyThreadSafetyMode.NONE, new QrCodeArgsProvider(this)).getValue();
+    return (QrCodeViewModel) createViewModelWithFactory(QrCodeViewModel.viewModelFactory.invoke(args), QrCodeViewModel.class);
   }
 
   @Override
@@ -191,10 +188,8 @@ public final class QrCodeFragment extends BaseFragment {
         missingId = R.id.qrCodeTabLayout;
         TabLayout tabLayout = (TabLayout) view.findViewById(missingId);
         if (tabLayout != null) {
-          TabsPagerBinding tabsPagerBinding = new TabsPagerBinding((RelativeLayout) view, button, viewPager, tabLayout);
-          binding = tabsPagerBinding;
-          RelativeLayout root = tabsPagerBinding.rootView;
-          return root;
+          binding = new TabsPagerBinding((RelativeLayout) view, button, viewPager, tabLayout);
+          return binding.rootView;
         }
       }
     }

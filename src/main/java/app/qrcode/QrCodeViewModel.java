@@ -43,8 +43,7 @@ public final class QrCodeViewModel extends BaseViewModel2 {
   }
 
   static {
-    ViewModelFactory constructor = ViewModelFactory.instance;
-    viewModelFactory = new ViewModelFactoryFunction(constructor);
+    viewModelFactory = new ViewModelFactoryFunction(ViewModelFactory.instance);
   }
 
   public QrCodeViewModel(QrCodeArgs args) {

@@ -13,14 +13,12 @@ public final class ViewModelFactory extends FunctionReferenceImpl implements Fun
    @Override
    public Object invoke(Object arg) {
 
-      QrCodeArgs args = (QrCodeArgs) arg;
       // Each call builds a new view model.
-      return new QrCodeViewModel(args);
+      return new QrCodeViewModel((QrCodeArgs) arg);
    }
 
    static {
-      ViewModelFactory factory = new ViewModelFactory();
-      instance = factory;
+      instance = new ViewModelFactory();
    }
 
    public ViewModelFactory() {

@@ -2,8 +2,6 @@ package app.data.repository;
 
 import com.tortedor.e_kass.data.db.entity.Template;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.ResultKt;
 
 import kotlin.Unit;
@@ -20,14 +18,6 @@ public final class DeleteTemplateCoroutine extends SuspendLambda implements Func
     // Creates and runs the block in a single step.
     @Override
     public Object invoke(Object scope, Object completion) {
-        CoroutineScope coroutineScope = (CoroutineScope) scope;
-        Continuation continuation = (Continuation) completion;
-        Repository repository = this.repository;
-        Template template = this.template;
-        if (continuation != null) {
-            continuation.getContext();
-        }
-        ResultKt.throwOnFailure(Unit.INSTANCE);
         repository.db.templateDao().delete(template);
         return Unit.INSTANCE;
     }
@@ -35,8 +25,8 @@ public final class DeleteTemplateCoroutine extends SuspendLambda implements Func
     // Runs the DAO delete synchronously, so the template is removed before the unit result is
     // returned.
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.repository.db.templateDao().delete(this.template);
         return Unit.INSTANCE;
     }

@@ -2,8 +2,6 @@ package app.data.repository;
 
 import com.tortedor.e_kass.data.dto.Res;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.ResultKt;
 
 import kotlin.Unit;
@@ -19,13 +17,6 @@ public final class SignOutCoroutine extends SuspendLambda implements Function2<O
     // Creates and runs the block in a single step.
     @Override
     public Object invoke(Object scope, Object completion) {
-        CoroutineScope coroutineScope = (CoroutineScope) scope;
-        Continuation continuation = (Continuation) completion;
-        Repository repository = this.repository;
-        if (continuation != null) {
-            continuation.getContext();
-        }
-        ResultKt.throwOnFailure(Unit.INSTANCE);
         // Local state is cleared whether or not the server call throws, so a network error never
         // leaves the stored token in place.
         try {
@@ -49,8 +40,8 @@ public final class SignOutCoroutine extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             this.repository.api.signOutAsync(this.repository.prefs.getToken(), this.repository.prefs.getUuid());
             this.repository.prefs.saveToken("");

@@ -2,8 +2,6 @@ package app.data.repository;
 
 import com.tortedor.e_kass.data.db.entity.User;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.ResultKt;
 
 import kotlin.Unit;
@@ -19,13 +17,6 @@ public final class UserTemplatesCoroutine extends SuspendLambda implements Funct
     // Creates and runs the block in a single step.
     @Override
     public Object invoke(Object scope, Object completion) {
-        CoroutineScope coroutineScope = (CoroutineScope) scope;
-        Continuation continuation = (Continuation) completion;
-        Repository repository = this.repository;
-        if (continuation != null) {
-            continuation.getContext();
-        }
-        ResultKt.throwOnFailure(Unit.INSTANCE);
         User userByEmail = repository.db.userDao().getUserByEmail(repository.prefs.getUserEmail());
         // Yields null when no user matches the stored email, so callers must treat a missing user
         // apart from a user with no templates.
@@ -33,8 +24,8 @@ public final class UserTemplatesCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         User userByEmail = this.repository.db.userDao().getUserByEmail(this.repository.prefs.getUserEmail());
         if (userByEmail == null) {
             return null;

@@ -14,7 +14,7 @@ suspend fun SignInViewModel.sendTemplatesCoroutine(templates: List<Template>, fi
     for (it in templates) {
         val vat = createVat(it.vat).name.lowercase(Locale.getDefault())
         // The tariff sum is sent in hundredths, rounded
-        val bPrice = if(it.tariffSum == null) null
+        val price = if(it.tariffSum == null) null
             else (it.tariffSum!! * 100).roundToInt()
 
         // A tariffSum of 12.5 is sent as 1250 in price; count carries the template's count.
@@ -35,7 +35,7 @@ suspend fun SignInViewModel.sendTemplatesCoroutine(templates: List<Template>, fi
             it.requireClientEmail,
             it.requireClientPhone,
             it.requireClientData,
-            bPrice,
+            price,
             null
         )
         val res = getRepository().sendTemplate(firmId, template)

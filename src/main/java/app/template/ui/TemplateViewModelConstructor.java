@@ -13,8 +13,7 @@ public final class TemplateViewModelConstructor extends FunctionReferenceImpl im
     public Object invoke(Object o) {
         // An argument that is not a TemplateDto throws ClassCastException here. A null argument
         // passes through unchanged.
-        TemplateDto dto = (TemplateDto) o;
-        return new TemplateViewModel(dto);
+        return new TemplateViewModel((TemplateDto) o);
     }
 
     public TemplateViewModelConstructor() {

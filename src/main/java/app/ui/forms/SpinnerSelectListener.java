@@ -23,8 +23,8 @@ public class SpinnerSelectListener implements AdapterView.OnItemSelectedListener
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        onSelected.invoke(i);
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        onSelected.invoke(position);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class TextChangeListener implements MaskListener {
     }
 
     @Override
-    public boolean compare(String s, String s1) {
+    public boolean compare(String formattedText, String allText) {
         return false;
     }
 
@@ -37,7 +37,7 @@ public class TextChangeListener implements MaskListener {
      * Slot selection is not reported.
      */
     @Override
-    public void onSlotSelected(int i) {
+    public void onSlotSelected(int newSelection) {
 
     }
 }

@@ -31,19 +31,19 @@ public final class DatabaseHelper extends SQLiteOpenHelper implements KoinCompon
      * Room database that receives the migrated users and templates.
      */
     public final Db room;
-    public final Lazy prefs$delegate;
+    public final Lazy prefs;
 
     /**
      * Preferences are only read in the fallback path, when the old database has no user table.
      */
     private final UserPreferences getPrefs() {
-        return (UserPreferences) prefs$delegate.getValue();
+        return (UserPreferences) prefs.getValue();
     }
 
     public DatabaseHelper(Context context, Db room, String name, int version) {
         super(context, name, null, version);
         this.room = room;
-        prefs$delegate = LazyKt.lazy(new UserPreferencesInjector(getKoin().getRootScope(), null, null));
+        prefs = LazyKt.lazy(new UserPreferencesInjector(getKoin().getRootScope(), null, null));
     }
 
     /**

@@ -50,7 +50,7 @@ public final class CheckStatusWorker extends Worker implements KoinComponent {
     public ListenableWorker.Result doWork() {
         final Repository repository = getRepository(LazyKt.lazy(
                 new RepositoryInjector(getKoin().getRootScope(), null, null)));
-        final String uuid = getInputData().getString(EXTRAS_UUID);
+        final String inputUuid = getInputData().getString(EXTRAS_UUID);
         final String storeId;
         if (repository.store != null) {
             storeId = repository.store.storeId();
@@ -59,11 +59,11 @@ public final class CheckStatusWorker extends Worker implements KoinComponent {
             storeId = "";
         }
 
-        final String _uuid = uuid != null ? uuid : "";
-        final String _store = storeId != null ? storeId : "";
+        final String uuid = inputUuid != null ? inputUuid : "";
+        final String store = storeId != null ? storeId : "";
         // The uuid and the store id must both be non-empty before any network call. Otherwise the
         // work ends through getError, possibly with an empty uuid.
-        final boolean isNotEmpty = _uuid.length() > 0 && _store.length() > 0;
+        final boolean isNotEmpty = uuid.length() > 0 && store.length() > 0;
 
         if (isNotEmpty) {
             final HttpClient client = getHttpClient(LazyKt.lazy(new HttpClientInjector(getKoin().getRootScope(), null, null)));
@@ -72,7 +72,7 @@ public final class CheckStatusWorker extends Worker implements KoinComponent {
             final Response response;
             try {
                 response = workerApi
-                    .checkStatusAsync(preferences.getToken(), _store, _uuid)
+                    .checkStatusAsync(preferences.getToken(), store, uuid)
                     .execute();
             } catch (IOException e) {
                 // A failed call fails the work, as an unchecked exception from doWork does.
@@ -85,22 +85,20 @@ public final class CheckStatusWorker extends Worker implements KoinComponent {
                 if (dto != null) {
                     final String status = dto.getStatus();
                     final InvoicePayloadDto invoice = dto.getInvoicePayload();
-                    final String invoice_status = invoice != null ? invoice.getStatus() : null;
-                    final String invoiceStatus = invoice_status != null ? invoice_status : "";
+                    final String payloadStatus = invoice != null ? invoice.getStatus() : null;
+                    final String invoiceStatus = payloadStatus != null ? payloadStatus : "";
 
                     // Order matters: the done/fail/overdue branches run before the wait and in_work
                     // branches. A retry is returned only when none of them applies.
                     if (Intrinsics.areEqual(invoiceStatus, "done") || Intrinsics.areEqual(invoiceStatus, "fail") || Intrinsics.areEqual(invoiceStatus, "overdue") || Intrinsics.areEqual(status, "fail")) {
-                        return getSuccess(_uuid, status, invoiceStatus);
+                        return getSuccess(uuid, status, invoiceStatus);
                     } else if ((Intrinsics.areEqual(status, "done") && Intrinsics.areEqual(invoiceStatus, "done")) ||
                             (Intrinsics.areEqual(status, "done") && invoiceStatus.length() == 0)) {
-                        return getSuccess(_uuid, status, invoiceStatus);
+                        return getSuccess(uuid, status, invoiceStatus);
                     } else if (Intrinsics.areEqual(invoiceStatus, "wait")) {
-                        final ListenableWorker.Result retry = ListenableWorker.Result.retry();
-                        return retry;
+                        return ListenableWorker.Result.retry();
                     } else if (Intrinsics.areEqual(status, "wait") || Intrinsics.areEqual(status, "in_work")) {
-                        final ListenableWorker.Result retry = ListenableWorker.Result.retry();
-                        return retry;
+                        return ListenableWorker.Result.retry();
                     }
                 }
             }
@@ -108,7 +106,7 @@ public final class CheckStatusWorker extends Worker implements KoinComponent {
 
         // This is reached for an empty uuid or store, an unsuccessful response, a null body, or
         // any status combination not handled above.
-        return getError(_uuid);
+        return getError(uuid);
     }
 
     /**
@@ -119,9 +117,7 @@ public final class CheckStatusWorker extends Worker implements KoinComponent {
         final Map<String, Object> values = new HashMap();
         values.put(EXTRAS_UUID, uuid);
         values.put(EXTRAS_FAILURE, "fail");
-        final Data data = new Data.Builder().putAll(values).build();
-        final ListenableWorker.Result failure = ListenableWorker.Result.failure(data);
-        return failure;
+        return ListenableWorker.Result.failure(new Data.Builder().putAll(values).build());
     }
 
     /**
@@ -137,9 +133,7 @@ public final class CheckStatusWorker extends Worker implements KoinComponent {
         values.put(EXTRAS_UUID, uuid);
         values.put(EXTRAS_STATE, state);
         values.put(EXTRAS_INVOICE_STATE, invoiceState);
-        final Data data = new Data.Builder().putAll(values).build();
-        final ListenableWorker.Result success = ListenableWorker.Result.success(data);
-        return success;
+        return ListenableWorker.Result.success(new Data.Builder().putAll(values).build());
     }
 
     public static final Repository getRepository(Lazy<Repository> lazy) {
