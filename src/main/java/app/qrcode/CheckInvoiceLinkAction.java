@@ -15,7 +15,7 @@ public final class CheckInvoiceLinkAction extends Lambda implements Function0 {
   @Override
   public Object invoke() {
 
-    Repository repository = QrCodeViewModel.getService(this.viewModel);
+    Repository repository = this.viewModel.getRepository();
     String link = invoiceLink;
 
     // The returned call is what safeLaunch hands on to InvoiceCheckCallback.

@@ -17,12 +17,12 @@ public final class CheckStatusCallback extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object arg) {
-    CheckStatusDto it = (CheckStatusDto) arg;
+    CheckStatusDto result = (CheckStatusDto) arg;
     InvoicePayloadDto payload;
     String payloadStatus;
 
-    if (it != null) {
-      payload = it.getInvoicePayload();
+    if (result != null) {
+      payload = result.getInvoicePayload();
       if (payload != null) {
         payloadStatus = payload.getStatus();
       } else {
@@ -36,7 +36,7 @@ public final class CheckStatusCallback extends Lambda implements Function1 {
     // detect expiry, and those callbacks clear loading.
     if (Intrinsics.areEqual(payloadStatus, "wait")) {
       String uuid = viewModel.args.uuid;
-      String link = it.getInvoicePayload().getLink();
+      String link = result.getInvoicePayload().getLink();
       boolean hasLink = false;
       if (link.length() > 0) {
         hasLink = true;
@@ -55,16 +55,16 @@ public final class CheckStatusCallback extends Lambda implements Function1 {
     } else {
       boolean unchanged = false;
       String status;
-      if (it == null) {
+      if (result == null) {
         status = null;
       } else {
-        status = it.getStatus();
+        status = result.getStatus();
       }
 
       // The state counts as unchanged only when both the check status and the invoice status equal
       // args. Example: "done"/"wait" fetched against "wait"/"wait" is saved.
       if (Intrinsics.areEqual(status, viewModel.args.status)) {
-        InvoicePayloadDto currentPayload = it.getInvoicePayload();
+        InvoicePayloadDto currentPayload = result.getInvoicePayload();
         String currentInvoiceStatus;
         if (currentPayload == null) {
           currentInvoiceStatus = null;
@@ -80,10 +80,10 @@ public final class CheckStatusCallback extends Lambda implements Function1 {
       if (!unchanged) {
         String uuid = viewModel.args.uuid;
         String newStatus;
-        if (it == null) {
+        if (result == null) {
           newStatus = null;
         } else {
-          newStatus = it.getStatus();
+          newStatus = result.getStatus();
         }
 
         // Nulls are saved as empty strings. For example, a response without a payload stores
@@ -93,8 +93,8 @@ public final class CheckStatusCallback extends Lambda implements Function1 {
         }
 
         String newInvoiceStatus = null;
-        if (it != null) {
-          payload = it.getInvoicePayload();
+        if (result != null) {
+          payload = result.getInvoicePayload();
           if (payload != null) {
             newInvoiceStatus = payload.getStatus();
           }
@@ -104,7 +104,7 @@ public final class CheckStatusCallback extends Lambda implements Function1 {
           newInvoiceStatus = "";
         }
 
-        QrCodeViewModel.checkPaymentStatus(viewModel, uuid, newStatus, newInvoiceStatus);
+        QrCodeViewModel.saveStatus(viewModel, uuid, newStatus, newInvoiceStatus);
       }
 
       // Loading is cleared whether or not anything was saved.

@@ -32,7 +32,7 @@ public final class InvoiceCheckCallback extends Lambda implements Function1 {
             String url = raw.request().url().toString();
             // The request ending on a "fail" URL means the invoice was not paid in time.
             if (StringsKt.contains(url, "fail", false)) {
-              QrCodeViewModel.checkPaymentStatus(viewModel, uuid, "fail", "overdue");
+              QrCodeViewModel.saveStatus(viewModel, uuid, "fail", "overdue");
             }
           }
     }

@@ -16,7 +16,7 @@ public final class PayloadStatusRequest extends Lambda implements Function0 {
 
   @Override
   public Object invoke() {
-    Repository repository = QrCodeViewModel.getService(this.viewModel);
+    Repository repository = this.viewModel.getRepository();
     String uuid = viewModel.args.uuid;
     Api api = repository.api;
     String token = repository.prefs.getToken();

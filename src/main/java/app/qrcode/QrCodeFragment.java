@@ -156,7 +156,7 @@ public final class QrCodeFragment extends BaseFragment {
     // status handlers ignore null.
     super.observeViewModel();
     ((QrCodeViewModel) getViewModel()).unauthorized.observe(getViewLifecycleOwner(), this::showUnauthorizedError);
-    ((QrCodeViewModel) getViewModel()).errorMessage.observe(getViewLifecycleOwner(), this::showErrorMessage);
+    ((QrCodeViewModel) getViewModel()).stateMessage.observe(getViewLifecycleOwner(), this::showStateMessage);
     ((QrCodeViewModel) getViewModel()).statuses.observe(getViewLifecycleOwner(), this::showStatuses);
   }
 
@@ -200,12 +200,12 @@ public final class QrCodeFragment extends BaseFragment {
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    // The result goes to CheckStatusCallback and failures go to PaymentErrorHandler. Other items
+    // The result goes to CheckStatusCallback and failures go to StatusCheckErrorHandler. Other items
     // return false and fall through.
     if (item.getItemId() == R.id.menu_item_renew) {
       QrCodeViewModel viewModel = (QrCodeViewModel) getViewModel();
       viewModel.inProgress.setValue(true);
-      viewModel.safeLaunch(new PayloadStatusRequest(viewModel), new CheckStatusCallback(viewModel), new PaymentErrorHandler(viewModel));
+      viewModel.safeLaunch(new PayloadStatusRequest(viewModel), new CheckStatusCallback(viewModel), new StatusCheckErrorHandler(viewModel));
       return true;
     }
 
@@ -216,9 +216,9 @@ public final class QrCodeFragment extends BaseFragment {
     ((QrCodeViewModel) getViewModel()).getRouter().exit();
   }
 
-  public void showUnauthorizedError(final Boolean it) {
+  public void showUnauthorizedError(final Boolean unauthorized) {
     // After the prompt, unauthorized is given null, which this handler ignores.
-    if (Intrinsics.areEqual(it, true)) {
+    if (Intrinsics.areEqual(unauthorized, true)) {
       ExtensionsKt.alert(
         getContext(),
         getString(R.string.error_title),
@@ -232,18 +232,18 @@ public final class QrCodeFragment extends BaseFragment {
   /**
    * Redraws the pages with a saved check and invoice status pair.
    */
-  public void showStatuses(Pair<String, String> it) {
-    if (it != null) {
+  public void showStatuses(Pair<String, String> statuses) {
+    if (statuses != null) {
       adapter.items.clear();
-      adapter.items.addAll(items(it.getFirst(), it.getSecond()));
+      adapter.items.addAll(items(statuses.getFirst(), statuses.getSecond()));
       adapter.notifyDataSetChanged();
     }
   }
 
-  public void showErrorMessage(Pair<Integer, String> it) {
-    if (it != null) {
+  public void showStateMessage(Pair<Integer, String> message) {
+    if (message != null) {
       // The message has an empty title.
-      ExtensionsKt.alert(getContext(), "", getResources().getString(it.getFirst(), new Object[]{it.getSecond()}), null);
+      ExtensionsKt.alert(getContext(), "", getResources().getString(message.getFirst(), new Object[]{message.getSecond()}), null);
     }
   }
 

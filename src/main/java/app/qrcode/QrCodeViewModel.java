@@ -7,13 +7,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel2;
 import app.base.ViewModelFactoryFunction;
-import app.data.repository.Repository;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Holds the screen args and the values the fragment observes: unauthorized, errorMessage and the
+ * Holds the screen args and the values the fragment observes: unauthorized, stateMessage and the
  * saved statuses.
  */
 public final class QrCodeViewModel extends BaseViewModel2 {
@@ -25,21 +24,17 @@ public final class QrCodeViewModel extends BaseViewModel2 {
   public final static Function1<QrCodeArgs, ViewModelProvider.NewInstanceFactory> viewModelFactory;
   public final QrCodeArgs args;
   public final MutableLiveData<Boolean> unauthorized;
-  public final MutableLiveData<Pair<Integer, String>> errorMessage;
+  public final MutableLiveData<Pair<Integer, String>> stateMessage;
   public final MutableLiveData<Pair<String, String>> statuses;
 
-  public static final Repository getService(QrCodeViewModel viewModel) {
-    return viewModel.getRepository();
-  }
-
   /**
-   * Saves the status pair through RetryPaymentAction, then StateMessageCallback posts it and a
+   * Saves the status pair through SaveStatusAction, then StateMessageCallback posts it and a
    * message.
    * The two take their strings in different orders: (status, invoiceStatus, uuid) and (uuid,
    * status, invoiceStatus).
    */
-  public static final void checkPaymentStatus(QrCodeViewModel viewModel, final String uuid, final String status, final String invoiceStatus) {
-    viewModel.asyncLaunch(new RetryPaymentAction(viewModel, status, invoiceStatus, uuid), new StateMessageCallback(viewModel, uuid, status, invoiceStatus), null);
+  public static final void saveStatus(QrCodeViewModel viewModel, final String uuid, final String status, final String invoiceStatus) {
+    viewModel.asyncLaunch(new SaveStatusAction(viewModel, status, invoiceStatus, uuid), new StateMessageCallback(viewModel, uuid, status, invoiceStatus), null);
   }
 
   static {
@@ -50,7 +45,7 @@ public final class QrCodeViewModel extends BaseViewModel2 {
     super();
     this.args = args;
     this.unauthorized = new MutableLiveData<>();
-    this.errorMessage = new MutableLiveData<>();
+    this.stateMessage = new MutableLiveData<>();
     this.statuses = new MutableLiveData<>();
   }
 

@@ -20,7 +20,7 @@ public final class StateMessageCallback extends Lambda implements Function1 {
   @Override
   public Object invoke(Object result) {
     this.viewModel.statuses.setValue(new Pair<>(this.status, this.invoiceStatus));
-    this.viewModel.errorMessage.setValue(State.INSTANCE.getStateMessage(this.uuid, this.status, this.invoiceStatus));
+    this.viewModel.stateMessage.setValue(State.INSTANCE.getStateMessage(this.uuid, this.status, this.invoiceStatus));
     return Unit.INSTANCE;
   }
 

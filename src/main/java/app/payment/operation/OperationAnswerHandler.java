@@ -17,15 +17,15 @@ public final class OperationAnswerHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object input) {
-        final AnswerDto it = (AnswerDto) input;
+        final AnswerDto answer = (AnswerDto) input;
         final OperationCreateViewModel viewModel = this.viewModel;
         String invoiceStatus = "";
         String status;
-        if (it == null || (status = it.getStatus()) == null) {                          // it?.status.orEmpty()
+        if (answer == null || (status = answer.getStatus()) == null) {
             status = "";
         }
-        if (it != null) {
-            final InvoicePayloadDto invoicePayload = it.getInvoicePayload();             // it?.invoicePayload?.status.orEmpty()
+        if (answer != null) {
+            final InvoicePayloadDto invoicePayload = answer.getInvoicePayload();
             if (invoicePayload != null) {
                 final String payloadStatus = invoicePayload.getStatus();
                 if (payloadStatus != null) {
@@ -36,24 +36,24 @@ public final class OperationAnswerHandler extends Lambda implements Function1 {
 
         // The local operation id is passed here, not the uuid from the answer. This call runs
         // before any wait hand-off.
-        OperationCreateViewModel.processAnswer(viewModel, it, status, invoiceStatus, this.operation.getOperationId());
+        OperationCreateViewModel.processAnswer(viewModel, answer, status, invoiceStatus, this.operation.getOperationId());
 
         // A waiting answer or invoice is handed over for later status checks
         String payloadStatus = null;
         // Either branch posts only after finding "wait", so the answer is non-null there. The
         // answer's own uuid is posted, not the operation id.
-        if (!Intrinsics.areEqual(it == null ? null : it.getStatus(), "wait")) {
-            if (it != null) {
-                final InvoicePayloadDto invoicePayload = it.getInvoicePayload();
+        if (!Intrinsics.areEqual(answer == null ? null : answer.getStatus(), "wait")) {
+            if (answer != null) {
+                final InvoicePayloadDto invoicePayload = answer.getInvoicePayload();
                 if (invoicePayload != null) {
                     payloadStatus = invoicePayload.getStatus();
                 }
             }
             if (Intrinsics.areEqual(payloadStatus, "wait")) {
-                ((StateViewModel) this.viewModel.stateViewModel.getValue()).message.setValue(it.getUuid());
+                ((StateViewModel) this.viewModel.stateViewModel.getValue()).message.setValue(answer.getUuid());
             }
         } else {
-            ((StateViewModel) this.viewModel.stateViewModel.getValue()).message.setValue(it.getUuid());
+            ((StateViewModel) this.viewModel.stateViewModel.getValue()).message.setValue(answer.getUuid());
         }
         return Unit.INSTANCE;
     }

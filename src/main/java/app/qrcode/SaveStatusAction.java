@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Saves the status pair for uuid through updateOperationState. The constructor order is (status,
  * invoiceStatus, uuid).
  */
-public final class RetryPaymentAction extends Lambda implements Function0 {
+public final class SaveStatusAction extends Lambda implements Function0 {
   public final QrCodeViewModel viewModel;
   public final String status;
   public final String invoiceStatus;
@@ -16,11 +16,11 @@ public final class RetryPaymentAction extends Lambda implements Function0 {
 
   @Override
   public Object invoke() {
-    QrCodeViewModel.getService(this.viewModel).updateOperationState(status, invoiceStatus, uuid);
+    this.viewModel.getRepository().updateOperationState(status, invoiceStatus, uuid);
     return Unit.INSTANCE;
   }
 
-  public RetryPaymentAction(QrCodeViewModel viewModel, String status, String invoiceStatus, String uuid) {
+  public SaveStatusAction(QrCodeViewModel viewModel, String status, String invoiceStatus, String uuid) {
     super(0);
     this.viewModel = viewModel;
     this.status = status;
