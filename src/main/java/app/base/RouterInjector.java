@@ -29,9 +29,6 @@ public final class RouterInjector extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    Scope scope = this.scope;
-    Qualifier qualifier = this.qualifier;
-    Function0 parameters = this.parameters;
     // The lookup is by the Kotlin class of Router at call time, so its definition must be registered
     // before first use.
     return scope.get(Reflection.getOrCreateKotlinClass(Router.class), qualifier, parameters);

@@ -29,9 +29,6 @@ public final class StateViewModelInjector extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    Scope scope = this.scope;
-    Qualifier qualifier = this.qualifier;
-    Function0 parameters = this.parameters;
     // The lookup is by the Kotlin class of StateViewModel at call time, so its definition must be
     // registered before first use.
     return scope.get(Reflection.getOrCreateKotlinClass(StateViewModel.class), qualifier, parameters);

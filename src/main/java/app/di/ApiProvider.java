@@ -15,9 +15,9 @@ public final class ApiProvider extends Lambda implements Function2 {
     public static final ApiProvider INSTANCE = new ApiProvider();
 
     @Override // Function2
-    public Object invoke(Object o, Object o1) {
-        Scope scope = (Scope) o;
-        DefinitionParameters parameters = (DefinitionParameters) o1;
+    public Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) params;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Needs a definition for HttpClient.class; the Api instance comes from

@@ -13,9 +13,9 @@ public final class CiceroneProvider extends Lambda implements Function2 {
     public static final CiceroneProvider INSTANCE = new CiceroneProvider();
 
     @Override // Function2
-    public Object invoke(Object o, Object o1) {
-        Scope scope = (Scope) o;
-        DefinitionParameters parameters = (DefinitionParameters) o1;
+    public Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) params;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Each invoke call builds a new Router and wraps it in a Cicerone; the definition uses kind

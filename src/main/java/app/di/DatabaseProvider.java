@@ -25,9 +25,9 @@ public final class DatabaseProvider extends Lambda implements Function2 {
     public static final DatabaseProvider INSTANCE = new DatabaseProvider();
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object o, Object o1) {
-        Scope scope = (Scope) o;
-        DefinitionParameters parameters = (DefinitionParameters) o1;
+    public Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) params;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // The file name e_com_kass.db and the migrations below fix the on-disk format. Migrations

@@ -14,9 +14,9 @@ public final class NavigatorHolderProvider extends Lambda implements Function2 {
     public static final NavigatorHolderProvider INSTANCE = new NavigatorHolderProvider();
 
     @Override // Function2
-    public Object invoke(Object o, Object o1) {
-        Scope scope = (Scope) o;
-        DefinitionParameters parameters = (DefinitionParameters) o1;
+    public Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) params;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Reads the navigator holder of the Cicerone object that scope.get gives. It therefore depends

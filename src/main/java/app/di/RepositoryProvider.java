@@ -20,9 +20,9 @@ public final class RepositoryProvider extends Lambda implements Function2 {
     public static final RepositoryProvider INSTANCE = new RepositoryProvider();
 
     @Override // Function2
-    public Object invoke(Object o, Object o1) {
-        Scope scope = (Scope) o;
-        DefinitionParameters parameters = (DefinitionParameters) o1;
+    public Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) params;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Asks scope.get for Context, Api, Db and UserPreferences in that order.

@@ -13,9 +13,9 @@ public final class StateViewModelProvider extends Lambda implements Function2 {
     public static final StateViewModelProvider INSTANCE = new StateViewModelProvider();
 
     @Override // Function2
-    public Object invoke(Object o, Object o1) {
-        Scope scope = (Scope) o;
-        DefinitionParameters parameters = (DefinitionParameters) o1;
+    public Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) params;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Registered under StateViewModel.class with kind Single.

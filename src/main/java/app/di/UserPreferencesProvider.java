@@ -16,9 +16,9 @@ public final class UserPreferencesProvider extends Lambda implements Function2 {
     public static final UserPreferencesProvider INSTANCE = new UserPreferencesProvider();
 
     @Override // Function2
-    public Object invoke(Object o, Object o1) {
-        Scope scope = (Scope) o;
-        DefinitionParameters parameters = (DefinitionParameters) o1;
+    public Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) params;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Builds UserPreferences from the Context and is registered under UserPreferences.class.

@@ -16,9 +16,9 @@ public final class WorkManagerProvider extends Lambda implements Function2 {
     public static final WorkManagerProvider INSTANCE = new WorkManagerProvider();
 
     @Override // Function2
-    public Object invoke(Object o, Object o1) {
-        Scope scope = (Scope) o;
-        DefinitionParameters parameters = (DefinitionParameters) o1;
+    public Object invoke(Object receiver, Object params) {
+        Scope scope = (Scope) receiver;
+        DefinitionParameters parameters = (DefinitionParameters) params;
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Returns the WorkManager of the Context that scope.get gives for Context.class; parameters is

@@ -17,24 +17,21 @@ import app.data.repository.StateViewModel;
  * with.
  */
 public final class StateViewModelInjector extends Lambda implements Function0 {
-    public final ComponentCallbacks $this_inject;
-    public final Qualifier $qualifier;
-    public final Function0 $parameters;
+    public final ComponentCallbacks callbacks;
+    public final Qualifier qualifier;
+    public final Function0 parameters;
 
     @Override
     public final Object invoke() {
-        ComponentCallbacks callbacks = this.$this_inject;
-        Qualifier qualifier = this.$qualifier;
-        Function0 parameters = this.$parameters;
         return ComponentCallbackExtKt.getKoin(callbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(StateViewModel.class), qualifier, parameters);
     }
 
-    public StateViewModelInjector(ComponentCallbacks $receiver, Qualifier $qualifier, Function0 $parameters) {
+    public StateViewModelInjector(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
         // The arity 0 matches Function0. The qualifier and parameters are always stored as null,
         // whatever is passed in.
         super(0);
-        this.$this_inject = $receiver;
-        this.$qualifier = null;
-        this.$parameters = null;
+        this.callbacks = callbacks;
+        this.qualifier = null;
+        this.parameters = null;
     }
 }

@@ -17,8 +17,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tortedor.e_kass.data.api.NetworkStatusReceiverKt;
 
-import androidx.lifecycle.MutableLiveData;
-
 import app.base.BaseFragment;
 import app.base.BaseViewModel2;
 import app.base.NavigationType;
@@ -107,11 +105,7 @@ public final class SignInFragment extends BaseFragment {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, com.tortedor.e_kass.R.layout.item_spinner_empty,
             com.tortedor.e_kass.R.id.spinnerTextView, emails);
         adapter.setDropDownViewResource(com.tortedor.e_kass.R.layout.item_spinner);
-        vb = fragment.binding;
-        Intrinsics.checkNotNull(vb);
         vb.usersView.setAdapter(adapter);
-        vb = fragment.binding;
-        Intrinsics.checkNotNull(vb);
         // The listener captures this emails list. Every non-empty update installs a fresh
         // listener, so positions always index the list being shown.
         vb.usersView.setOnItemSelectedListener(new SpinnerSelectListener(new Function1() {
@@ -142,11 +136,7 @@ public final class SignInFragment extends BaseFragment {
     Intrinsics.checkNotNull(vb);
     // Restores the fields from the view model, so typed values survive recreation of the view.
     vb.emailView.setText(((SignInViewModel) this.getViewModel()).email);
-    vb = this.binding;
-    Intrinsics.checkNotNull(vb);
     vb.passwordView.setText(((SignInViewModel) this.getViewModel()).password);
-    vb = this.binding;
-    Intrinsics.checkNotNull(vb);
     vb.signInButton.setOnClickListener(it -> onSignInClick(this, it));
   }
 
@@ -183,9 +173,8 @@ public final class SignInFragment extends BaseFragment {
     // Seeds the picker from the "user_emails" preference set. A missing or null set falls back to
     // EmptySet.INSTANCE. A Set has no defined order, so picker order is not guaranteed.
     SignInViewModel viewModel = (SignInViewModel) this.getViewModel();
-    MutableLiveData userEmails = viewModel.userEmails;
-    Set<String> stringSet = viewModel.getPreferences().prefs.getStringSet("user_emails", EmptySet.INSTANCE);
-    userEmails.setValue(CollectionsKt.toList(stringSet == null ? EmptySet.INSTANCE : stringSet));
+    Set<String> savedEmails = viewModel.getPreferences().prefs.getStringSet("user_emails", EmptySet.INSTANCE);
+    viewModel.userEmails.setValue(CollectionsKt.toList(savedEmails == null ? EmptySet.INSTANCE : savedEmails));
   }
 
   @Override
@@ -238,8 +227,6 @@ public final class SignInFragment extends BaseFragment {
     // Requires binding to still be set. Removing here keeps repeated onResume calls from stacking
     // duplicate watchers.
     vb.emailView.removeTextChangedListener(this.emailWatcher);
-    vb = this.binding;
-    Intrinsics.checkNotNull(vb);
     vb.passwordView.removeTextChangedListener(this.passwordWatcher);
   }
 
@@ -250,8 +237,6 @@ public final class SignInFragment extends BaseFragment {
     FormBinding vb = this.binding;
     Intrinsics.checkNotNull(vb);
     vb.emailView.addTextChangedListener(this.emailWatcher);
-    vb = this.binding;
-    Intrinsics.checkNotNull(vb);
     vb.passwordView.addTextChangedListener(this.passwordWatcher);
   }
 }
