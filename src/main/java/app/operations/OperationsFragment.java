@@ -17,7 +17,6 @@ import com.tortedor.e_kass.R;
 import com.tortedor.e_kass.data.db.entity.Operation;
 
 import app.base.BaseFragment;
-import app.base.BaseViewModel2;
 import app.base.BindingAdapter;
 import app.base.NavigationType;
 import app.ui.binding.ItemInfoBinding;
@@ -38,7 +37,7 @@ import com.github.terrakok.cicerone.Router;
  * Menu-level screen that lists the current user's operations. Tapping a row opens the payment
  * screen for that operation.
  */
-public final class OperationsFragment extends BaseFragment {
+public final class OperationsFragment extends BaseFragment<OperationsViewModel> {
     public RecyclerListBinding binding;
     public BindingAdapter<Operation, ItemInfoBinding> adapter;
     public final boolean drawerEnabled;
@@ -77,7 +76,7 @@ public final class OperationsFragment extends BaseFragment {
     }
 
     public static final OperationsViewModel operationsViewModel(OperationsFragment fragment) {
-        return (OperationsViewModel) fragment.getViewModel();
+        return fragment.getViewModel();
     }
 
     @Override
@@ -98,8 +97,8 @@ public final class OperationsFragment extends BaseFragment {
     }
 
     @Override
-    public BaseViewModel2 initViewModel() {
-        return (OperationsViewModel) createViewModel(OperationsViewModel.class);
+    public OperationsViewModel initViewModel() {
+        return createViewModel(OperationsViewModel.class);
     }
 
     @Override
@@ -171,7 +170,7 @@ public final class OperationsFragment extends BaseFragment {
 
         // The adapter starts with whatever the LiveData already holds. Later changes arrive
         // through the observer in observeViewModel.
-        List operations = ((OperationsViewModel)this.getViewModel()).operations.getValue();
+        List operations = this.getViewModel().operations.getValue();
         this.adapter = new BindingAdapter<>(operations == null ? EmptyList.INSTANCE : operations, new ItemInflater(), OperationViewHolderFactory.INSTANCE, new ItemClickHandler());
         // binding is assigned in onCreateView. This throws if it has not run before initView.
         RecyclerListBinding binding = this.binding;
@@ -192,7 +191,7 @@ public final class OperationsFragment extends BaseFragment {
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        ((OperationsViewModel)this.getViewModel()).operations.observe(this.getViewLifecycleOwner(), operations -> onOperationsChanged(this, operations));
+        this.getViewModel().operations.observe(this.getViewLifecycleOwner(), operations -> onOperationsChanged(this, operations));
     }
 
     @Override

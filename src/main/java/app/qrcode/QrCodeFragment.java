@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseFragment;
-import app.base.BaseViewModel2;
 import app.base.ExtensionsKt;
 import app.base.NavigationType;
 import app.navigation.SignInScreen;
@@ -39,7 +38,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows up to two QR pages for one operation, the invoice page and then the check page. The renew
  * menu item fetches the current state of the operation.
  */
-public final class QrCodeFragment extends BaseFragment {
+public final class QrCodeFragment extends BaseFragment<QrCodeViewModel> {
   public final boolean drawerEnabled;
   public final NavigationType toolbarIconType;
   public TabsPagerBinding binding;
@@ -63,7 +62,7 @@ public final class QrCodeFragment extends BaseFragment {
   @Override
   public String getTitle() {
     // The title carries the operation uuid.
-    return getResources().getString(R.string.fragment_qr_code_title, ((QrCodeViewModel) getViewModel()).args.uuid);
+    return getResources().getString(R.string.fragment_qr_code_title, getViewModel().args.uuid);
   }
 
   @Override
@@ -74,7 +73,7 @@ public final class QrCodeFragment extends BaseFragment {
     // getMetrics fills the object passed in; the adapter receives the filled metrics.
     requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-    adapter = new QrCodeAdapter(items(((QrCodeViewModel) getViewModel()).args.status, ((QrCodeViewModel) getViewModel()).args.invoiceStatus), metrics);
+    adapter = new QrCodeAdapter(items(getViewModel().args.status, getViewModel().args.invoiceStatus), metrics);
     binding.viewPager.setAdapter(adapter);
 
     // Tabs are built from the adapter set just above.
@@ -90,10 +89,10 @@ public final class QrCodeFragment extends BaseFragment {
     // Invoice first, then check; the tab order follows this list. If both strings are empty, the
     // pager is empty.
     ArrayList<QrCodeItem> items = new ArrayList<>();
-    if (((QrCodeViewModel) getViewModel()).args.paymentLink.length() > 0) {
+    if (getViewModel().args.paymentLink.length() > 0) {
       String invoiceTitle = getString(R.string.fragment_qr_code_invoice_title);
       String invoiceHint = getString(R.string.fragment_qr_code_invoice_hint);
-      String paymentLink = ((QrCodeViewModel) getViewModel()).args.paymentLink;
+      String paymentLink = getViewModel().args.paymentLink;
       final String invoiceStatusString;
       // A Java switch on a null String throws, so invoiceStatus must be non-null whenever
       // paymentLink is non-empty. Unknown values give an empty label, and "fail" reuses the
@@ -117,10 +116,10 @@ public final class QrCodeFragment extends BaseFragment {
       items.add(new QrCodeItem(invoiceTitle, invoiceHint, paymentLink, invoiceStatusString));
     }
 
-    if (((QrCodeViewModel) getViewModel()).args.qrCode.length() > 0) {
+    if (getViewModel().args.qrCode.length() > 0) {
       String checkTitle = getString(R.string.fragment_qr_code_check_title);
       String hint = getString(R.string.fragment_qr_code_check_hint);
-      String qrCode = ((QrCodeViewModel) getViewModel()).args.qrCode;
+      String qrCode = getViewModel().args.qrCode;
       final String statusString;
       // The check has no "overdue" case. "in_work" and other unknown values fall to an empty
       // label. A null status throws here.
@@ -143,11 +142,11 @@ public final class QrCodeFragment extends BaseFragment {
   }
 
   @Override
-  public BaseViewModel2 initViewModel() {
+  public QrCodeViewModel initViewModel() {
     // The args are fixed for the view model's lifetime, and every status comparison is made
     // against them.
     QrCodeArgs args = (QrCodeArgs) LazyKt.lazy(LazyThreadSafetyMode.NONE, new QrCodeArgsProvider(this)).getValue();
-    return (QrCodeViewModel) createViewModelWithFactory(QrCodeViewModel.viewModelFactory.invoke(args), QrCodeViewModel.class);
+    return createViewModelWithFactory(QrCodeViewModel.viewModelFactory.invoke(args), QrCodeViewModel.class);
   }
 
   @Override
@@ -155,9 +154,9 @@ public final class QrCodeFragment extends BaseFragment {
     // The unauthorized handler ignores any value other than true, including null. The error and
     // status handlers ignore null.
     super.observeViewModel();
-    ((QrCodeViewModel) getViewModel()).unauthorized.observe(getViewLifecycleOwner(), this::showUnauthorizedError);
-    ((QrCodeViewModel) getViewModel()).stateMessage.observe(getViewLifecycleOwner(), this::showStateMessage);
-    ((QrCodeViewModel) getViewModel()).statuses.observe(getViewLifecycleOwner(), this::showStatuses);
+    getViewModel().unauthorized.observe(getViewLifecycleOwner(), this::showUnauthorizedError);
+    getViewModel().stateMessage.observe(getViewLifecycleOwner(), this::showStateMessage);
+    getViewModel().statuses.observe(getViewLifecycleOwner(), this::showStatuses);
   }
 
   @Override
@@ -168,9 +167,9 @@ public final class QrCodeFragment extends BaseFragment {
     menu
       .findItem(R.id.menu_item_renew)
       .setVisible(
-        Intrinsics.areEqual(((QrCodeViewModel) getViewModel()).args.status, "wait") ||
-          Intrinsics.areEqual(((QrCodeViewModel) getViewModel()).args.status, "in_work") ||
-          Intrinsics.areEqual(((QrCodeViewModel) getViewModel()).args.invoiceStatus, "wait")
+        Intrinsics.areEqual(getViewModel().args.status, "wait") ||
+          Intrinsics.areEqual(getViewModel().args.status, "in_work") ||
+          Intrinsics.areEqual(getViewModel().args.invoiceStatus, "wait")
       );
   }
 
@@ -203,7 +202,7 @@ public final class QrCodeFragment extends BaseFragment {
     // The result goes to CheckStatusCallback and failures go to StatusCheckErrorHandler. Other items
     // return false and fall through.
     if (item.getItemId() == R.id.menu_item_renew) {
-      QrCodeViewModel viewModel = (QrCodeViewModel) getViewModel();
+      QrCodeViewModel viewModel = getViewModel();
       viewModel.inProgress.setValue(true);
       viewModel.safeLaunch(new PayloadStatusRequest(viewModel), new CheckStatusCallback(viewModel), new StatusCheckErrorHandler(viewModel));
       return true;
@@ -213,7 +212,7 @@ public final class QrCodeFragment extends BaseFragment {
   }
 
   public void onBackClick(View view) {
-    ((QrCodeViewModel) getViewModel()).getRouter().exit();
+    getViewModel().getRouter().exit();
   }
 
   public void showUnauthorizedError(final Boolean unauthorized) {
@@ -225,7 +224,7 @@ public final class QrCodeFragment extends BaseFragment {
         getString(R.string.error_unauthorized),
         new NavigateToSignIn()
       );
-      ((QrCodeViewModel) getViewModel()).unauthorized.setValue(null);
+      getViewModel().unauthorized.setValue(null);
     }
   }
 
@@ -257,7 +256,7 @@ public final class QrCodeFragment extends BaseFragment {
 
     @Override
     public Object invoke() {
-      ((QrCodeViewModel) getViewModel()).getRouter().newRootScreen(new SignInScreen());
+      getViewModel().getRouter().newRootScreen(new SignInScreen());
       return Unit.INSTANCE;
     }
   }

@@ -15,7 +15,6 @@ import com.tortedor.e_kass.R;
 import com.tortedor.e_kass.data.dto.Store;
 
 import app.base.BaseFragment;
-import app.base.BaseViewModel2;
 import app.base.NavigationType;
 import app.ui.binding.SettingsFragmentBinding;
 
@@ -32,7 +31,7 @@ import java.util.List;
  * Settings screen showing profile email, tax number and tax system, where the user picks a store
  * and saves it; the view binding is built by hand in onCreateView.
  */
-public final class SettingsFragment extends BaseFragment {
+public final class SettingsFragment extends BaseFragment<SettingsViewModel> {
     public SettingsFragmentBinding binding;
 
     public final boolean drawerEnabled;
@@ -120,11 +119,11 @@ public final class SettingsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             throw null;
         }
-        binding.emailView.setText(((SettingsViewModel) getViewModel()).email);
-        binding.innView.setText(((SettingsViewModel) getViewModel()).taxNumber);
+        binding.emailView.setText(getViewModel().email);
+        binding.innView.setText(getViewModel().taxNumber);
         // taxSystem is never null because the view model falls back to USN_INCOME, so a name
         // resource is always found.
-        binding.snoView.setText(getString(((SettingsViewModel) getViewModel()).taxSystem.getNameResId()));
+        binding.snoView.setText(getString(getViewModel().taxSystem.getNameResId()));
         binding.storeButton.setOnClickListener(v -> showStorePicker(this, v));
         binding.saveButton.setOnClickListener(v -> onSaveClick(this, v));
     }
@@ -135,22 +134,22 @@ public final class SettingsFragment extends BaseFragment {
         // Only the save menu item is handled; returning false for any other item lets other
         // handlers process it.
         if (item.getItemId() == R.id.menu_item_save) {
-            ((SettingsViewModel) getViewModel()).save();
+            getViewModel().save();
             return true;
         }
         return false;
     }
 
     @Override
-    public BaseViewModel2 initViewModel() {
-        return (SettingsViewModel) createViewModel(SettingsViewModel.class);
+    public SettingsViewModel initViewModel() {
+        return createViewModel(SettingsViewModel.class);
     }
 
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        ((SettingsViewModel) getViewModel()).selectedStoreLive.observe(getViewLifecycleOwner(), store -> showSelectedStore(this, store));
-        ((SettingsViewModel) getViewModel()).saveEnabledLive.observe(getViewLifecycleOwner(), saveEnabled -> updateSaveButton(this, saveEnabled));
+        getViewModel().selectedStoreLive.observe(getViewLifecycleOwner(), store -> showSelectedStore(this, store));
+        getViewModel().saveEnabledLive.observe(getViewLifecycleOwner(), saveEnabled -> updateSaveButton(this, saveEnabled));
     }
 
     public static final void showSelectedStore(SettingsFragment this$0, Store store) {
@@ -173,7 +172,7 @@ public final class SettingsFragment extends BaseFragment {
      */
     public static final void onSaveClick(SettingsFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((SettingsViewModel) this$0.getViewModel()).save();
+        this$0.getViewModel().save();
     }
 
     public static final void updateSaveButton(SettingsFragment this$0, Boolean saveEnabled) {
@@ -193,12 +192,12 @@ public final class SettingsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // If getFragmentManager() returns null, no dialog is shown and the tap has no effect.
         FragmentManager fragmentManager = this$0.getFragmentManager();
-        List<Store> stores = ((SettingsViewModel) this$0.getViewModel()).stores;
+        List<Store> stores = this$0.getViewModel().stores;
         Function1<Store, Unit> onSelect = new Function1<Store, Unit>() {
             @Override
             public Unit invoke(Store store) {
                 Intrinsics.checkNotNullParameter(store, "store");
-                SettingsViewModel viewModel = (SettingsViewModel) this$0.getViewModel();
+                SettingsViewModel viewModel = this$0.getViewModel();
                 Intrinsics.checkNotNullParameter(store, "store");
                 viewModel.selectedStore.setValue(store);
                 Store currentStore = viewModel.getRepository().store;

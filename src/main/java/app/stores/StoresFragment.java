@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Lists the stores from the session profile. Tapping one records it as the selected store and
  * opens OperationScreen.
  */
-public final class StoresFragment extends BaseFragment {
+public final class StoresFragment extends BaseFragment<StoresViewModel> {
   public BindingAdapter<Store, StoreItemBinding> adapter;
   public StoresFragmentBinding binding;
   public final boolean drawerEnabled;
@@ -42,7 +42,7 @@ public final class StoresFragment extends BaseFragment {
   }
 
   public static final StoresViewModel getStoresViewModel(StoresFragment fragment) {
-    return (StoresViewModel) fragment.getViewModel();
+    return fragment.getViewModel();
   }
 
   @Override
@@ -68,7 +68,7 @@ public final class StoresFragment extends BaseFragment {
     // The adapter uses the view model's list as is. Item bindings are inflated with this
     // fragment's layout inflater, and holders come from the shared factory.
     BindingAdapter<Store, StoreItemBinding> storesAdapter = this.adapter = new BindingAdapter<>(
-        ((StoresViewModel) this.getViewModel()).stores,
+        this.getViewModel().stores,
         new Function0() {
           @Override
           public Object invoke() {
@@ -103,8 +103,8 @@ public final class StoresFragment extends BaseFragment {
   }
 
   @Override
-  public BaseViewModel2 initViewModel() {
-    return (StoresViewModel) this.createViewModel(StoresViewModel.class);
+  public StoresViewModel initViewModel() {
+    return this.createViewModel(StoresViewModel.class);
   }
 
   @Override

@@ -22,7 +22,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import app.base.BaseFragment;
-import app.base.BaseViewModel2;
 import app.base.BindingAdapter;
 import app.base.NavigationType;
 import app.navigation.TemplateDetailScreen;
@@ -41,7 +40,7 @@ import java.util.List;
  * Top-level screen listing the session's templates. Pull-to-refresh reloads them and tapping a row
  * opens its detail screen.
  */
-public final class TemplatesFragment extends BaseFragment {
+public final class TemplatesFragment extends BaseFragment<TemplatesViewModel> {
 
     public final boolean drawerEnabled = true;
     public final NavigationType toolbarIconType = NavigationType.MENU;
@@ -61,7 +60,7 @@ public final class TemplatesFragment extends BaseFragment {
 
         // The LiveData may have no value yet, so an empty list is used until showTemplates
         // receives observed data.
-        List<TemplateDto> templates = ((TemplatesViewModel) getViewModel()).templates.getValue();
+        List<TemplateDto> templates = getViewModel().templates.getValue();
         adapter = new BindingAdapter(
                 templates == null ? CollectionsKt.<TemplateDto>emptyList() : templates,
                 new Function0<ListItemBinding>() {
@@ -93,7 +92,7 @@ public final class TemplatesFragment extends BaseFragment {
                 new Function2<TemplateDto, Integer, Unit>() {
                     @Override
                     public Unit invoke(TemplateDto item, Integer integer) {
-                        ((TemplatesViewModel) getViewModel())
+                        getViewModel()
                                 .getRouter()
                                 .navigateTo(new TemplateDetailScreen(item));
                         return Unit.INSTANCE;
@@ -129,8 +128,8 @@ public final class TemplatesFragment extends BaseFragment {
     }
 
     @Override
-    public BaseViewModel2 initViewModel() {
-        return (TemplatesViewModel) createViewModel(TemplatesViewModel.class);
+    public TemplatesViewModel initViewModel() {
+        return createViewModel(TemplatesViewModel.class);
     }
 
     @Override
@@ -138,17 +137,17 @@ public final class TemplatesFragment extends BaseFragment {
         super.observeViewModel();
 
         // observe data
-        ((TemplatesViewModel) getViewModel()).templates.observe(
+        getViewModel().templates.observe(
                 getViewLifecycleOwner(),
                 this::showTemplates
         );
 
         // add loading indicator watching to later(!) hide the animation
-        ((TemplatesViewModel) getViewModel()).refreshing.observe(getViewLifecycleOwner(), this::hideRefreshing);
+        getViewModel().refreshing.observe(getViewLifecycleOwner(), this::hideRefreshing);
     }
 
     private void reloadTemplates(TemplatesFragment templatesFragment) {
-        TemplatesViewModel viewModel = (TemplatesViewModel) getViewModel();
+        TemplatesViewModel viewModel = getViewModel();
 
         BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ReloadTemplatesBlockKt.ReloadTemplatesBlock(viewModel));
     }

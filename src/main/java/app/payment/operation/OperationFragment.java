@@ -30,7 +30,6 @@ import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 
 import app.base.BaseFragment;
-import app.base.BaseViewModel2;
 import app.base.NavigationType;
 import app.base.ResultCallback;
 import app.ui.binding.OperationBinding;
@@ -54,7 +53,7 @@ import java.util.UUID;
  * re-validated on every change. The TAP_2_GO payment type is handed to an external app, and all
  * other types are sent directly.
  */
-public final class OperationFragment extends BaseFragment implements ResultCallback {
+public final class OperationFragment extends BaseFragment<OperationCreateViewModel> implements ResultCallback {
     public final TextWatcherAdapter sumWatcher;
     public final TextWatcherAdapter clientNameWatcher;
     public final TextWatcherAdapter clientEmailWatcher;
@@ -73,7 +72,7 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
         // Each lambda fetches the view model when it runs, so no stale reference is kept.
         sumWatcher = new TextWatcherAdapter(value -> {
             String text = (String) value;
-            OperationCreateViewModel viewModel = (OperationCreateViewModel) getViewModel();
+            OperationCreateViewModel viewModel = getViewModel();
             // Text that Double.parseDouble rejects counts as zero. For example, "12.5" gives 12.5,
             // while "", "1,5" and "abc" all give 0.0.
             double sum = 0.0;
@@ -88,14 +87,14 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
         });
         clientNameWatcher = new TextWatcherAdapter(value -> {
             String text = (String) value;
-            OperationCreateViewModel viewModel = (OperationCreateViewModel) getViewModel();
+            OperationCreateViewModel viewModel = getViewModel();
             viewModel.clientName = text;
             viewModel.updateSubmitEnabled();
             return Unit.INSTANCE;
         });
         clientEmailWatcher = new TextWatcherAdapter(value -> {
             String text = (String) value;
-            OperationCreateViewModel viewModel = (OperationCreateViewModel) getViewModel();
+            OperationCreateViewModel viewModel = getViewModel();
             viewModel.clientEmail = text;
             viewModel.updateSubmitEnabled();
             return Unit.INSTANCE;
@@ -119,10 +118,10 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
         );
         // A null payment type asks for position -1. Any other type is selected by its ordinal,
         // which relies on the adapter order above.
-        binding.operationPaymentTypeView.setSelection(((OperationCreateViewModel) getViewModel()).paymentType == null ? -1 : ((OperationCreateViewModel) getViewModel()).paymentType.ordinal());
+        binding.operationPaymentTypeView.setSelection(getViewModel().paymentType == null ? -1 : getViewModel().paymentType.ordinal());
         binding.operationPaymentTypeView.setOnItemSelectedListener(new SpinnerSelectListener(position -> {
             int index = ((Number) position).intValue();
-            OperationCreateViewModel viewModel = (OperationCreateViewModel) getViewModel();
+            OperationCreateViewModel viewModel = getViewModel();
             PaymentType[] values = PaymentType.values();
             // A position outside the enum range maps to a null payment type rather than throwing.
             PaymentType type = index >= 0 && index <= values.length - 1 ? values[index] : null;
@@ -140,11 +139,11 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
         }));
 
         // When the payment type cannot be changed, the spinner is drawn at half opacity.
-        binding.operationPaymentTypeView.setEnabled(((OperationCreateViewModel) getViewModel()).ready);
-        binding.operationPaymentTypeView.setAlpha(((OperationCreateViewModel) getViewModel()).ready ? 1.0f : 0.5f);
+        binding.operationPaymentTypeView.setEnabled(getViewModel().ready);
+        binding.operationPaymentTypeView.setAlpha(getViewModel().ready ? 1.0f : 0.5f);
         // This builds the card row from the view model's current list, so a recreated view matches
         // the state that was held before.
-        showPaymentTypes(((OperationCreateViewModel) getViewModel()).paymentTypes.getValue());
+        showPaymentTypes(getViewModel().paymentTypes.getValue());
 
         // '_' marks a digit slot, any other character is a fixed one
         String clientMask = "____ ______";
@@ -182,17 +181,17 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
         // The name and client-data layouts both follow getRequireClientData, and the email layout
         // follows getRequireClientEmail. A null template or a null flag gives false. The phone
         // layout is set only by the clientPhoneRequired observer.
-        ExtensionsKt.visible(binding.operationClientNameLayout, (((OperationCreateViewModel) getViewModel()).template == null) ? false : Boolean.TRUE.equals(((OperationCreateViewModel) getViewModel()).template.getRequireClientData()));
-        binding.operationClientNameView.setText(((OperationCreateViewModel) getViewModel()).clientName);
-        ExtensionsKt.visible(binding.operationClientDataLayout, (((OperationCreateViewModel) getViewModel()).template == null) ? false : Boolean.TRUE.equals(((OperationCreateViewModel) getViewModel()).template.getRequireClientData()));
-        binding.operationClientDataView.setText(((OperationCreateViewModel) getViewModel()).clientData);
-        ExtensionsKt.visible(binding.operationClientEmailLayout, (((OperationCreateViewModel) getViewModel()).template == null) ? false : Boolean.TRUE.equals(((OperationCreateViewModel) getViewModel()).template.getRequireClientEmail()));
-        binding.operationClientEmailView.setText(((OperationCreateViewModel) getViewModel()).clientEmail);
+        ExtensionsKt.visible(binding.operationClientNameLayout, (getViewModel().template == null) ? false : Boolean.TRUE.equals(getViewModel().template.getRequireClientData()));
+        binding.operationClientNameView.setText(getViewModel().clientName);
+        ExtensionsKt.visible(binding.operationClientDataLayout, (getViewModel().template == null) ? false : Boolean.TRUE.equals(getViewModel().template.getRequireClientData()));
+        binding.operationClientDataView.setText(getViewModel().clientData);
+        ExtensionsKt.visible(binding.operationClientEmailLayout, (getViewModel().template == null) ? false : Boolean.TRUE.equals(getViewModel().template.getRequireClientEmail()));
+        binding.operationClientEmailView.setText(getViewModel().clientEmail);
 
         binding.operationSendButton.setOnClickListener((clicked) -> onSendClicked());
 
-        List<String> templateNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(((OperationCreateViewModel) getViewModel()).freeTemplates, 10));
-        for (TemplateDto candidate : ((OperationCreateViewModel) getViewModel()).freeTemplates) {
+        List<String> templateNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(getViewModel().freeTemplates, 10));
+        for (TemplateDto candidate : getViewModel().freeTemplates) {
             templateNames.add(candidate.getName());
         }
 
@@ -205,21 +204,21 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
         // The default is the first template whose isDefault is TRUE; a null isDefault counts as
         // not default.
         TemplateDto defaultTemplate = null;
-        for (TemplateDto candidate : ((OperationCreateViewModel) getViewModel()).freeTemplates) {
+        for (TemplateDto candidate : getViewModel().freeTemplates) {
             if (Boolean.TRUE.equals(candidate.isDefault())) {
                 defaultTemplate = candidate;
                 break;
             }
         }
         // indexOf returns the first equal element, and -1 when there is no default.
-        int defaultTemplatePosition = defaultTemplate == null ? -1 : ((OperationCreateViewModel) getViewModel()).freeTemplates.indexOf(defaultTemplate);
+        int defaultTemplatePosition = defaultTemplate == null ? -1 : getViewModel().freeTemplates.indexOf(defaultTemplate);
         binding.operationTemplateView.setSelection(defaultTemplatePosition);
         binding.operationTemplateView.setOnItemSelectedListener(new SpinnerSelectListener(position -> {
             int index = ((Number) position).intValue();
-            OperationCreateViewModel viewModel = (OperationCreateViewModel) getViewModel();
+            OperationCreateViewModel viewModel = getViewModel();
             // The spinner position indexes templates directly, so the adapter must list templates
             // in the same order.
-            TemplateDto template = ((OperationCreateViewModel) getViewModel()).freeTemplates.get(index);
+            TemplateDto template = getViewModel().freeTemplates.get(index);
             viewModel.template = template;
             viewModel.clientEmailRequired.setValue(template == null ? false : Boolean.TRUE.equals(template.getRequireClientEmail()));
             viewModel.clientPhoneRequired.setValue(template == null ? false : Boolean.TRUE.equals(template.getRequireClientPhone()));
@@ -231,8 +230,8 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
             // listener above then clears selectedCard, replaces the card list and validates again.
             viewModel.updateSubmitEnabled();
             // a template with its own payment type selects it in the payment type spinner
-            if (((OperationCreateViewModel) getViewModel()).freeTemplates.get(index).paymentType() != null) {
-                PaymentType type = ((OperationCreateViewModel) getViewModel()).freeTemplates.get(index).paymentType();
+            if (getViewModel().freeTemplates.get(index).paymentType() != null) {
+                PaymentType type = getViewModel().freeTemplates.get(index).paymentType();
                 binding.operationPaymentTypeView.setSelection(type == null ? -1 : type.ordinal());
             }
             return Unit.INSTANCE;
@@ -243,18 +242,18 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
         ExtensionsKt.hideKeyboard(binding.operationSumView);
         // TAP_2_GO skips send() here. The operation is sent later from deliver, once a result
         // comes back.
-        if (((OperationCreateViewModel) getViewModel()).paymentType == PaymentType.TAP_2_GO) {
+        if (getViewModel().paymentType == PaymentType.TAP_2_GO) {
             // If the host is not a MainActivity, the click does nothing.
             MainActivity activity = getActivity() instanceof MainActivity ? (MainActivity)getActivity() : null;
 
             // Every click stores a fresh UUID on the view model. A repeated attempt therefore
             // carries a new id, and the same id appears in both ExtID and Description.
             if (activity != null) {
-                ((OperationCreateViewModel) getViewModel()).pendingOperationId = UUID.randomUUID().toString();
-                String externalId = ((OperationCreateViewModel) getViewModel()).pendingOperationId != null ? ((OperationCreateViewModel) getViewModel()).pendingOperationId : "";
-                String clientEmail = ((OperationCreateViewModel) getViewModel()).clientEmail;
-                String clientPhone = ((OperationCreateViewModel) getViewModel()).clientPhone;
-                double sum = ((OperationCreateViewModel) getViewModel()).price;
+                getViewModel().pendingOperationId = UUID.randomUUID().toString();
+                String externalId = getViewModel().pendingOperationId != null ? getViewModel().pendingOperationId : "";
+                String clientEmail = getViewModel().clientEmail;
+                String clientPhone = getViewModel().clientPhone;
+                double sum = getViewModel().price;
                 String message;
                 String title;
                 // the payment is handed over to the external SoftPOS application
@@ -286,13 +285,13 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
                 }
             }
         } else {
-            ((OperationCreateViewModel) getViewModel()).submitOperation();
+            getViewModel().submitOperation();
         }
     }
 
     @Override
-    public BaseViewModel2 initViewModel() {
-        return (OperationCreateViewModel) createViewModel(OperationCreateViewModel.class);
+    public OperationCreateViewModel initViewModel() {
+        return createViewModel(OperationCreateViewModel.class);
     }
 
     @Override
@@ -300,14 +299,14 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
         // clientDataRequired drives updateClientNameRequired, which toggles both the name and
         // client-data layouts together.
         super.observeViewModel();
-        ((OperationCreateViewModel) getViewModel()).submitEnabled.observe(this.getViewLifecycleOwner(), this::updateSendButton);
-        ((OperationCreateViewModel) getViewModel()).clearFieldsEvent.observe(this.getViewLifecycleOwner(), this::clearFields);
-        ((OperationCreateViewModel) getViewModel()).unauthorized.observe(this.getViewLifecycleOwner(), this::showUnauthorizedError);
-        ((OperationCreateViewModel) getViewModel()).clientEmailRequired.observe(this.getViewLifecycleOwner(), this::updateClientEmailRequired);
-        ((OperationCreateViewModel) getViewModel()).clientPhoneRequired.observe(this.getViewLifecycleOwner(), this::updateClientPhoneRequired);
-        ((OperationCreateViewModel) getViewModel()).clientDataRequired.observe(this.getViewLifecycleOwner(), this::updateClientNameRequired);
-        ((OperationCreateViewModel) getViewModel()).paymentTypes.observe(this.getViewLifecycleOwner(), this::updatePaymentCards);
-        ((OperationCreateViewModel) getViewModel()).paymentTypeEnabled.observe(this.getViewLifecycleOwner(), this::setPaymentTypeEnabled);
+        getViewModel().submitEnabled.observe(this.getViewLifecycleOwner(), this::updateSendButton);
+        getViewModel().clearFieldsEvent.observe(this.getViewLifecycleOwner(), this::clearFields);
+        getViewModel().unauthorized.observe(this.getViewLifecycleOwner(), this::showUnauthorizedError);
+        getViewModel().clientEmailRequired.observe(this.getViewLifecycleOwner(), this::updateClientEmailRequired);
+        getViewModel().clientPhoneRequired.observe(this.getViewLifecycleOwner(), this::updateClientPhoneRequired);
+        getViewModel().clientDataRequired.observe(this.getViewLifecycleOwner(), this::updateClientNameRequired);
+        getViewModel().paymentTypes.observe(this.getViewLifecycleOwner(), this::updatePaymentCards);
+        getViewModel().paymentTypeEnabled.observe(this.getViewLifecycleOwner(), this::setPaymentTypeEnabled);
     }
 
     @Override
@@ -457,14 +456,14 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
 
         this.phoneWatcher.valueListener = new TextChangeListener(value -> {
             String text = (String) value;
-            OperationCreateViewModel viewModel = (OperationCreateViewModel) getViewModel();
+            OperationCreateViewModel viewModel = getViewModel();
             viewModel.clientPhone = text;
             viewModel.updateSubmitEnabled();
             return Unit.INSTANCE;
         });
         this.clientDataWatcher.valueListener = new TextChangeListener(value -> {
             String text = (String) value;
-            OperationCreateViewModel viewModel = (OperationCreateViewModel) getViewModel();
+            OperationCreateViewModel viewModel = getViewModel();
             viewModel.clientData = text;
             viewModel.updateSubmitEnabled();
             return Unit.INSTANCE;
@@ -488,7 +487,7 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
             // The phone field restarts with the '+' that the phone mask fixes in its first slot.
             binding.operationClientPhoneView.setText("+");
 
-            ((OperationCreateViewModel) getViewModel()).clearFieldsEvent.setValue((Boolean)null);
+            getViewModel().clearFieldsEvent.setValue((Boolean)null);
         }
 
     }
@@ -504,10 +503,10 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
             String message = this.getString(R.string.error_unauthorized);
 
             ExtensionsKt.alert(context, title, message, () -> {
-                ((OperationCreateViewModel) getViewModel()).getRouter().newRootScreen(new SignInScreen());
+                getViewModel().getRouter().newRootScreen(new SignInScreen());
                 return Unit.INSTANCE;
             });
-            ((OperationCreateViewModel) getViewModel()).unauthorized.setValue((Boolean)null);
+            getViewModel().unauthorized.setValue((Boolean)null);
         }
 
     }
@@ -563,7 +562,7 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
             // view model's current paymentCards list.
             binding.operationPaymentCardView.setOnItemSelectedListener(new SpinnerSelectListener(position -> {
                 int index = ((Number) position).intValue();
-                OperationCreateViewModel viewModel = (OperationCreateViewModel) getViewModel();
+                OperationCreateViewModel viewModel = getViewModel();
                 List<PaymentTypeDto> selectableCards = viewModel.paymentTypes.getValue();
                 // When the view model holds no card list, the selected card is cleared instead of
                 // being looked up.
@@ -594,7 +593,7 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
     }
 
     public void onRefresh() {
-        ((OperationCreateViewModel) getViewModel()).updateSubmitEnabled();
+        getViewModel().updateSubmitEnabled();
     }
 
     /**
@@ -602,7 +601,7 @@ public final class OperationFragment extends BaseFragment implements ResultCallb
      */
     @Override
     public void deliver(String requestKey, Bundle result) {
-        OperationCreateViewModel viewModel = (OperationCreateViewModel) getViewModel();
+        OperationCreateViewModel viewModel = getViewModel();
         viewModel.submitOperation();
     }
 }

@@ -18,7 +18,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.tortedor.e_kass.data.api.NetworkStatusReceiverKt;
 
 import app.base.BaseFragment;
-import app.base.BaseViewModel2;
 import app.base.NavigationType;
 import app.ui.binding.FormBinding;
 import app.ui.forms.SpinnerSelectListener;
@@ -37,7 +36,7 @@ import java.util.Set;
  * is enabled only when the view model allows it and the network is available. A saved-email picker
  * is shown when there are two or more saved emails.
  */
-public final class SignInFragment extends BaseFragment {
+public final class SignInFragment extends BaseFragment<SignInViewModel> {
   public final NavigationType toolbarIconType = NavigationType.NONE;
   public FormBinding binding;
   public final TextWatcherAdapter emailWatcher;
@@ -74,12 +73,12 @@ public final class SignInFragment extends BaseFragment {
   }
 
   public static final SignInViewModel getSignInViewModel(SignInFragment fragment) {
-    return (SignInViewModel) fragment.getViewModel();
+    return fragment.getViewModel();
   }
 
   public static final void onSignInClick(SignInFragment fragment, View view) {
     Intrinsics.checkNotNullParameter(fragment, "this$0");
-    SignInViewModel viewModel = (SignInViewModel) fragment.getViewModel();
+    SignInViewModel viewModel = fragment.getViewModel();
     SignInViewModel.signIn(viewModel);
   }
 
@@ -135,14 +134,14 @@ public final class SignInFragment extends BaseFragment {
     FormBinding vb = this.binding;
     Intrinsics.checkNotNull(vb);
     // Restores the fields from the view model, so typed values survive recreation of the view.
-    vb.emailView.setText(((SignInViewModel) this.getViewModel()).email);
-    vb.passwordView.setText(((SignInViewModel) this.getViewModel()).password);
+    vb.emailView.setText(this.getViewModel().email);
+    vb.passwordView.setText(this.getViewModel().password);
     vb.signInButton.setOnClickListener(it -> onSignInClick(this, it));
   }
 
   @Override
-  public BaseViewModel2 initViewModel() {
-    return (SignInViewModel) this.createViewModel(SignInViewModel.class);
+  public SignInViewModel initViewModel() {
+    return this.createViewModel(SignInViewModel.class);
   }
 
   @Override
@@ -162,17 +161,17 @@ public final class SignInFragment extends BaseFragment {
 
   @Override
   public void onSetupDone() {
-    ((SignInViewModel) this.getViewModel()).updateSignInEnabled();
+    this.getViewModel().updateSignInEnabled();
   }
 
   @Override
   public void observeViewModel() {
     super.observeViewModel();
-    ((SignInViewModel) this.getViewModel()).signInEnabled.observe(this.getViewLifecycleOwner(), enabled -> onSignInEnabledChanged(this, enabled));
-    ((SignInViewModel) this.getViewModel()).userEmails.observe(this.getViewLifecycleOwner(), emails -> onUserEmailsChanged(this, emails));
+    this.getViewModel().signInEnabled.observe(this.getViewLifecycleOwner(), enabled -> onSignInEnabledChanged(this, enabled));
+    this.getViewModel().userEmails.observe(this.getViewLifecycleOwner(), emails -> onUserEmailsChanged(this, emails));
     // Seeds the picker from the "user_emails" preference set. A missing or null set falls back to
     // EmptySet.INSTANCE. A Set has no defined order, so picker order is not guaranteed.
-    SignInViewModel viewModel = (SignInViewModel) this.getViewModel();
+    SignInViewModel viewModel = this.getViewModel();
     Set<String> savedEmails = viewModel.getPreferences().prefs.getStringSet("user_emails", EmptySet.INSTANCE);
     viewModel.userEmails.setValue(CollectionsKt.toList(savedEmails == null ? EmptySet.INSTANCE : savedEmails));
   }

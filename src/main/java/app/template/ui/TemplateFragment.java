@@ -21,13 +21,12 @@ import com.tortedor.e_kass.data.model.AgentTypeKt;
 import kotlin.LazyKt;
 
 import app.base.BaseFragment;
-import app.base.BaseViewModel2;
 import app.base.NavigationType;
 import app.ui.binding.FragmentTemplateBinding;
 
 import kotlin.LazyThreadSafetyMode;
 
-public final class TemplateFragment extends BaseFragment {
+public final class TemplateFragment extends BaseFragment<TemplateViewModel> {
     public FragmentTemplateBinding vb;
     public final boolean drawerEnabled;
     public final NavigationType toolbarIconType;
@@ -37,7 +36,7 @@ public final class TemplateFragment extends BaseFragment {
      */
     @Override
     public String getTitle() {
-        String name = ((TemplateViewModel) getViewModel()).template.getName();
+        String name = getViewModel().template.getName();
         return name == null ? "" : name;
     }
 
@@ -48,7 +47,7 @@ public final class TemplateFragment extends BaseFragment {
      */
     @Override
     public void initView(View view, Bundle bundle) {
-        TemplateDto template = ((TemplateViewModel) getViewModel()).template;
+        TemplateDto template = getViewModel().template;
         String name = template.getName();
         vb.templateNameView.setText(name == null ? "" : name);
         String product = template.getProduct();
@@ -288,9 +287,9 @@ public final class TemplateFragment extends BaseFragment {
      * argument. The view model then keeps it for getTitle and initView.
      */
     @Override
-    public BaseViewModel2 initViewModel() {
+    public TemplateViewModel initViewModel() {
         TemplateDto template = (TemplateDto) LazyKt.lazy(LazyThreadSafetyMode.NONE, new TemplateFromArguments(this)).getValue();
-        return (TemplateViewModel) createViewModelWithFactory(TemplateViewModel.FACTORY.invoke(template), TemplateViewModel.class);
+        return createViewModelWithFactory(TemplateViewModel.FACTORY.invoke(template), TemplateViewModel.class);
     }
 
     // Binds the views of fragment_template, failing on the first missing id
