@@ -3,6 +3,7 @@ package app.base;
 import androidx.appcompat.app.AppCompatDialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -22,8 +23,8 @@ public final class ProgressDialog extends AppCompatDialog {
     setCancelable(false);
     Window window = getWindow();
     if (window != null) {
-      // Color 0 is fully transparent, so only the layout draws.
-      window.setBackgroundDrawable(new ColorDrawable(0));
+      // A transparent window background, so only the layout draws.
+      window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
   }
 }

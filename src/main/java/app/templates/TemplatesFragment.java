@@ -109,7 +109,7 @@ public final class TemplatesFragment extends BaseFragment<TemplatesViewModel> {
         // A swipe starts a reload; the spinner is stopped only when refreshing emits, in
         // hideRefreshing.
         binding.swipeRefreshLayout.setOnRefreshListener(
-                () -> reloadTemplates(TemplatesFragment.this)
+                () -> reloadTemplates()
         );
     }
 
@@ -146,7 +146,7 @@ public final class TemplatesFragment extends BaseFragment<TemplatesViewModel> {
         getViewModel().refreshing.observe(getViewLifecycleOwner(), this::hideRefreshing);
     }
 
-    private void reloadTemplates(TemplatesFragment templatesFragment) {
+    private void reloadTemplates() {
         TemplatesViewModel viewModel = getViewModel();
 
         BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ReloadTemplatesBlockKt.ReloadTemplatesBlock(viewModel));

@@ -15,8 +15,8 @@ public final class UserPreferences {
     public List<PaymentTypeDto> cardTypes = Collections.emptyList();
 
     public UserPreferences(Context context) {
-        // Mode 0 is private mode. The file is named after the package plus "_preferences".
-        this.prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        // The file is named after the package plus "_preferences".
+        this.prefs = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
     public String getToken() {

@@ -227,7 +227,7 @@ public final class OperationFragment extends BaseFragment<OperationCreateViewMod
             // its own.
             viewModel.paymentTypeEnabledMutable.setValue((template == null ? null : template.paymentType()) == null);
             // Validation runs before the spinner moves. If the position changes, the payment type
-            // listener above then clears selectedCard, replaces the card list and validates again.
+            // listener above then clears paymentTypeDto, replaces the card list and validates again.
             viewModel.updateSubmitEnabled();
             // a template with its own payment type selects it in the payment type spinner
             if (getViewModel().freeTemplates.get(index).paymentType() != null) {
@@ -559,7 +559,7 @@ public final class OperationFragment extends BaseFragment<OperationCreateViewMod
             }
             binding.operationPaymentCardView.setAdapter(new ArrayAdapter<>(binding.operationPaymentCardView.getContext(), R.layout.item_spinner, R.id.spinnerTextView, descriptions));
             // The listener is replaced every time cards are shown. It looks up the position in the
-            // view model's current paymentCards list.
+            // view model's current paymentTypes list.
             binding.operationPaymentCardView.setOnItemSelectedListener(new SpinnerSelectListener(position -> {
                 int index = ((Number) position).intValue();
                 OperationCreateViewModel viewModel = getViewModel();

@@ -50,10 +50,7 @@ public final class TemplateDto {
     public final double price() {
         Integer price = this.price;
         // A null price counts as 0, so the result is 0.0 instead of an unboxing exception.
-        int priceValue = price == null ? 0 : price.intValue();
-        double amount = priceValue;
-        Double.isNaN(amount);
-        Double.isNaN(amount);
+        double amount = price == null ? 0 : price.intValue();
         // Dividing by 100 turns kopecks into roubles: 12345 gives 123.45. The int is widened to
         // double first, so no remainder is lost.
         return amount / 100.00d;
