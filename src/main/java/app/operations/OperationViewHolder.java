@@ -12,6 +12,7 @@ import app.ui.binding.ItemInfoBinding;
 import app.ui.forms.Formats;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +22,7 @@ import java.util.Date;
  * One operation row showing the sum, the formatted date, the status text and the status icon. A
  * click passes the item on.
  */
-public final class OperationViewHolder extends BindingViewHolder {
+public final class OperationViewHolder extends BindingViewHolder<Operation, ItemInfoBinding> {
     public final ItemInfoBinding binding;
 
     public OperationViewHolder(ItemInfoBinding itemInfoBinding) {
@@ -42,8 +43,7 @@ public final class OperationViewHolder extends BindingViewHolder {
     }
 
     @Override
-    public void bind(Object data, Function2 onClickListener) {
-        Operation operation = (Operation) data;
+    public void bind(Operation operation, Function2<? super Operation, ? super Integer, Unit> onClickListener) {
         Intrinsics.checkNotNullParameter(operation, "data");
         this.binding.sumView.setText(ExtensionsKt.formatPrice(Double.valueOf(operation.getSum())));
         TextView titleView = this.binding.dateView;

@@ -7,10 +7,11 @@ import com.tortedor.e_kass.data.dto.Store;
 import app.base.BindingViewHolder;
 import app.ui.binding.StoreItemBinding;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StoreViewHolder extends BindingViewHolder {
+public final class StoreViewHolder extends BindingViewHolder<Store, StoreItemBinding> {
   public final StoreItemBinding itemBinding;
 
   public StoreViewHolder(StoreItemBinding itemViewBinding) {
@@ -20,8 +21,7 @@ public final class StoreViewHolder extends BindingViewHolder {
   }
 
   @Override
-  public void bind(Object data, Function2 itemClick) {
-    final Store item = (Store) data;
+  public void bind(Store item, Function2<? super Store, ? super Integer, Unit> itemClick) {
     Intrinsics.checkNotNullParameter(item, "data");
     StoreItemBinding binding = this.itemBinding;
     binding.nameView.setText(item.getStoreName());

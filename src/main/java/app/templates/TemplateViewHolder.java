@@ -11,9 +11,10 @@ import com.tortedor.e_kass.data.dto.TemplateDto;
 import app.base.BindingViewHolder;
 import app.ui.binding.ListItemBinding;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class TemplateViewHolder extends BindingViewHolder {
+public final class TemplateViewHolder extends BindingViewHolder<TemplateDto, ListItemBinding> {
 
     public final ListItemBinding binding;
 
@@ -23,9 +24,8 @@ public final class TemplateViewHolder extends BindingViewHolder {
     }
 
     @Override
-    public void bind(Object dataObject, @Nullable Function2 itemClick) {
+    public void bind(TemplateDto data, @Nullable Function2<? super TemplateDto, ? super Integer, Unit> itemClick) {
 
-        TemplateDto data = (TemplateDto) dataObject;
         ListItemBinding binding = this.binding;
 
         ImageView imageView = binding.imageView;
