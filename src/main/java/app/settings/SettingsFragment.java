@@ -152,9 +152,9 @@ public final class SettingsFragment extends BaseFragment<SettingsViewModel> {
         getViewModel().saveEnabledLive.observe(getViewLifecycleOwner(), saveEnabled -> updateSaveButton(this, saveEnabled));
     }
 
-    public static final void showSelectedStore(SettingsFragment this$0, Store store) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SettingsFragmentBinding binding = this$0.binding;
+    public static final void showSelectedStore(SettingsFragment fragment, Store store) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        SettingsFragmentBinding binding = fragment.binding;
         if (binding != null) {
             // A null store clears both company and address text instead of leaving the previous
             // store shown.
@@ -170,14 +170,14 @@ public final class SettingsFragment extends BaseFragment<SettingsViewModel> {
      * The save button and the save menu item both end in the same save(); the clicked view is
      * ignored.
      */
-    public static final void onSaveClick(SettingsFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().save();
+    public static final void onSaveClick(SettingsFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().save();
     }
 
-    public static final void updateSaveButton(SettingsFragment this$0, Boolean saveEnabled) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SettingsFragmentBinding binding = this$0.binding;
+    public static final void updateSaveButton(SettingsFragment fragment, Boolean saveEnabled) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        SettingsFragmentBinding binding = fragment.binding;
         if (binding != null) {
             MaterialButton materialButton = binding.saveButton;
             Intrinsics.checkNotNullExpressionValue(materialButton, "vb.settingActionButton");
@@ -188,16 +188,16 @@ public final class SettingsFragment extends BaseFragment<SettingsViewModel> {
         }
     }
 
-    public static final void showStorePicker(SettingsFragment this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void showStorePicker(SettingsFragment fragment, View v) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // If getFragmentManager() returns null, no dialog is shown and the tap has no effect.
-        FragmentManager fragmentManager = this$0.getFragmentManager();
-        List<Store> stores = this$0.getViewModel().stores;
+        FragmentManager fragmentManager = fragment.getFragmentManager();
+        List<Store> stores = fragment.getViewModel().stores;
         Function1<Store, Unit> onSelect = new Function1<Store, Unit>() {
             @Override
             public Unit invoke(Store store) {
                 Intrinsics.checkNotNullParameter(store, "store");
-                SettingsViewModel viewModel = this$0.getViewModel();
+                SettingsViewModel viewModel = fragment.getViewModel();
                 Intrinsics.checkNotNullParameter(store, "store");
                 viewModel.selectedStore.setValue(store);
                 Store currentStore = viewModel.getRepository().store;

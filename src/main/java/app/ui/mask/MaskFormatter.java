@@ -236,18 +236,18 @@ public class MaskFormatter implements MaskSlots {
                 slot = slots.getSlot(nextOffset);
                 targetSlot = slot;
 
-                // A growable mask keeps at least one empty slot at its tail. y counts trailing
-                // empty slots, and one is appended when there are none.
+                // A growable mask keeps at least one empty slot at its tail. emptyTailSlots counts
+                // trailing empty slots, and one is appended when there are none.
                 if (!keepMask) {
-                    int y = 0;
-                    MaskSlot slot2 = slots.lastSlot;
+                    int emptyTailSlots = 0;
+                    MaskSlot tailSlot = slots.lastSlot;
 
-                    while (slot2 != null) {
-                        if (slot2.value != null) break;
-                        slot2 = slot2.prevSlot;
-                        y++;
+                    while (tailSlot != null) {
+                        if (tailSlot.value != null) break;
+                        tailSlot = tailSlot.prevSlot;
+                        emptyTailSlots++;
                     }
-                    if (y < 1) {
+                    if (emptyTailSlots < 1) {
                         insertSlots(1);
                     }
                 }
@@ -297,18 +297,18 @@ public class MaskFormatter implements MaskSlots {
      */
     @Override
     public String toString() {
-        String str;
+        String text;
 
         SlotList slots = this.slots;
 
         if (slots.isEmpty()) {
-            str = "";
+            text = "";
         } else {
             MaskSlot slot = slots.firstSlot;
             Character nextHiddenMaskValue;
 
             StringBuilder builder = new StringBuilder();
-            int capacity = 0;
+            int index = 0;
 
             while (slot != null) {
                 nextHiddenMaskValue = slot.value;
@@ -317,7 +317,7 @@ public class MaskFormatter implements MaskSlots {
                 // A slot is rendered if it is displayed, if autofill is on, or if valid and its
                 // skip length stays inside the list. For example, slot 3 with skip length 2 checks
                 // index 4.
-                boolean hiddenRules = isStaticMask || autofill || valid && slots.checkIsIndex(slot.skipLength(0) - 1 + capacity);
+                boolean hiddenRules = isStaticMask || autofill || valid && slots.checkIsIndex(slot.skipLength(0) - 1 + index);
 
                 if (!hiddenRules)
                     break;
@@ -333,12 +333,12 @@ public class MaskFormatter implements MaskSlots {
                 builder.append(nextHiddenMaskValue);
 
                 slot = slot.nextSlot;
-                capacity++;
+                index++;
             }
 
-            str = builder.toString();
+            text = builder.toString();
         }
-        return str;
+        return text;
     }
 
     /**
