@@ -1,5 +1,7 @@
 package app.main;
 
+import app.base.BaseViewModel2;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 public final class CallStateUpdate
 extends Lambda
 implements Function0 {
-   public final MainViewModel viewModel;
+   public final BaseViewModel2 viewModel;
    public final String state;
    public final String invoiceStatus;
    public final String uuid;
@@ -22,7 +24,7 @@ implements Function0 {
       return Unit.INSTANCE;
    }
 
-   public CallStateUpdate(MainViewModel viewModel, String state, String invoiceStatus, String uuid) {
+   public CallStateUpdate(BaseViewModel2 viewModel, String state, String invoiceStatus, String uuid) {
       super(0);
       this.viewModel = viewModel;
       this.state = state;

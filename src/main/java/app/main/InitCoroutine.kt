@@ -50,8 +50,6 @@ class InitCoroutine(private val shouldLoad: Boolean, private val viewModel: Main
 
                 viewModel.inProgress.value = true
 
-                val repository = viewModel.getRepository()
-
                 // The earlier session's user, whose waited operations are re-checked below
                 repository.currentUser = withContext(Dispatchers.IO) { repository.db.userDao().getUserByEmail(viewModel.getPreferences().getUserEmail()) }
 

@@ -75,10 +75,6 @@ public final class OperationsFragment extends BaseFragment<OperationsViewModel> 
         recyclerAdapter.notifyDataSetChanged();
     }
 
-    public static final OperationsViewModel operationsViewModel(OperationsFragment fragment) {
-        return fragment.getViewModel();
-    }
-
     @Override
     public NavigationType getToolbarIconType() {
         return this.toolbarIconType;
@@ -151,7 +147,7 @@ public final class OperationsFragment extends BaseFragment<OperationsViewModel> 
                 // The position is ignored. Only the operation decides where the click leads.
                 Operation operation = (Operation) item;
                 Intrinsics.checkNotNullParameter(operation, "item");
-                OperationsViewModel viewModel = operationsViewModel(OperationsFragment.this);
+                OperationsViewModel viewModel = OperationsFragment.this.getViewModel();
                 Intrinsics.checkNotNullParameter(operation, "operation");
                 Router router = viewModel.getRouter();
                 String invoiceStatus = operation.getInvoiceStatus();

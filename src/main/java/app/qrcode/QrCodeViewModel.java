@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel2;
+import app.main.CallStateUpdate;
 import app.base.ViewModelFactoryFunction;
 
 import kotlin.jvm.functions.Function1;
@@ -28,13 +29,13 @@ public final class QrCodeViewModel extends BaseViewModel2 {
   public final MutableLiveData<Pair<String, String>> statuses;
 
   /**
-   * Saves the status pair through SaveStatusAction, then StateMessageCallback posts it and a
+   * Saves the status pair through CallStateUpdate, then StateMessageCallback posts it and a
    * message.
    * The two take their strings in different orders: (status, invoiceStatus, uuid) and (uuid,
    * status, invoiceStatus).
    */
   public static final void saveStatus(QrCodeViewModel viewModel, final String uuid, final String status, final String invoiceStatus) {
-    viewModel.asyncLaunch(new SaveStatusAction(viewModel, status, invoiceStatus, uuid), new StateMessageCallback(viewModel, uuid, status, invoiceStatus), null);
+    viewModel.asyncLaunch(new CallStateUpdate(viewModel, status, invoiceStatus, uuid), new StateMessageCallback(viewModel, uuid, status, invoiceStatus), null);
   }
 
   static {

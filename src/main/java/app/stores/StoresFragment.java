@@ -41,10 +41,6 @@ public final class StoresFragment extends BaseFragment<StoresViewModel> {
     this.toolbarIconType = NavigationType.NONE;
   }
 
-  public static final StoresViewModel getStoresViewModel(StoresFragment fragment) {
-    return fragment.getViewModel();
-  }
-
   @Override
   public NavigationType getToolbarIconType() {
     return this.toolbarIconType;
@@ -83,7 +79,7 @@ public final class StoresFragment extends BaseFragment<StoresViewModel> {
           public Object invoke(Object item, Object position) {
             Store store = (Store) item;
             Intrinsics.checkNotNullParameter(store, "item");
-            BaseViewModel2 viewModel = getStoresViewModel(StoresFragment.this);
+            BaseViewModel2 viewModel = StoresFragment.this.getViewModel();
             Intrinsics.checkNotNullParameter(store, "store");
             // The selection is stored before navigating, so the operation screen already sees the
             // chosen store.

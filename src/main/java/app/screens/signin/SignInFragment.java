@@ -51,7 +51,7 @@ public final class SignInFragment extends BaseFragment<SignInViewModel> {
       public Object invoke(Object value) {
         String it = (String) value;
         Intrinsics.checkNotNullParameter(it, "it");
-        SignInViewModel viewModel = getSignInViewModel(SignInFragment.this);
+        SignInViewModel viewModel = SignInFragment.this.getViewModel();
         Intrinsics.checkNotNullParameter(it, "value");
         viewModel.email = it;
         viewModel.updateSignInEnabled();
@@ -63,17 +63,13 @@ public final class SignInFragment extends BaseFragment<SignInViewModel> {
       public Object invoke(Object value) {
         String it = (String) value;
         Intrinsics.checkNotNullParameter(it, "it");
-        SignInViewModel viewModel = getSignInViewModel(SignInFragment.this);
+        SignInViewModel viewModel = SignInFragment.this.getViewModel();
         Intrinsics.checkNotNullParameter(it, "value");
         viewModel.password = it;
         viewModel.updateSignInEnabled();
         return Unit.INSTANCE;
       }
     });
-  }
-
-  public static final SignInViewModel getSignInViewModel(SignInFragment fragment) {
-    return fragment.getViewModel();
   }
 
   public static final void onSignInClick(SignInFragment fragment, View view) {

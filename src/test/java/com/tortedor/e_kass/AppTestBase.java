@@ -4,7 +4,6 @@ import static org.koin.core.context.GlobalContextKt.stopKoin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.work.impl.WorkManagerImpl;
+
+import app.data.repository.UserPreferences;
 
 import com.tortedor.e_kass.screens.main.MainActivity;
 
@@ -126,8 +127,7 @@ public abstract class AppTestBase {
 
     /** The app's preferences file, where UserPreferences keeps the session. */
     protected static SharedPreferences prefs() {
-        Context context = RuntimeEnvironment.getApplication();
-        return context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+        return new UserPreferences(RuntimeEnvironment.getApplication()).prefs;
     }
 
     /** An object of the running app's Koin. */

@@ -10,11 +10,13 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import app.base.RepositoryInjector;
 import app.data.repository.Repository;
 import app.data.repository.UserPreferences;
 
 import com.tortedor.e_kass.data.api.HttpClient;
 import com.tortedor.e_kass.data.api.WorkerApi;
+import com.tortedor.e_kass.data.db.UserPreferencesInjector;
 import com.tortedor.e_kass.data.dto.CheckStatusDto;
 import com.tortedor.e_kass.data.dto.InvoicePayloadDto;
 
